@@ -1,0 +1,7 @@
+package com.eltaza.commerce.app.base;
+
+public class  BaseCheckoutActivity extends BaseActivity {
+
+    protected void initPaymentMethods() {
+    }
+}

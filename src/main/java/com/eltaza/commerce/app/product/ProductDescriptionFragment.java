@@ -1,0 +1,65 @@
+/*
+ * Shows a product's HTML description and optional usage notes. newInstance supplies the text, and
+ * ButterKnife finds the views when the view is built. When there are no usage notes, the usage
+ * header and body are hidden together.
+ */
+package com.eltaza.commerce.app.product;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.eltaza.commerce.R;
+import com.eltaza.commerce.app.base.BaseFragment;
+
+public class ProductDescriptionFragment extends BaseFragment {
+
+    @BindView(R.id.product_description)
+    TextView productDescription;
+    @BindView(R.id.usage_info_content)
+    TextView usageInfoContent;
+    @BindView(R.id.usage_info_header)
+    TextView usageInfoHeader;
+    /**
+     * Both strings are set only in fields by newInstance, not in the arguments Bundle, so they
+     * exist only on the instance that newInstance built.
+     */
+    private String description;
+    private String usageInfo;
+
+
+    public static ProductDescriptionFragment newInstance(String description, String usageInfo) {
+        Bundle args = new Bundle();
+        ProductDescriptionFragment fragment = new ProductDescriptionFragment();
+        fragment.setArguments(args);
+        fragment.description = description;
+        fragment.usageInfo = usageInfo;
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_product_description, container, false);
+        ButterKnife.bind(this, view);
+        // Html.fromHtml turns the markup into styled text, so tags such as paragraphs render as
+        // formatting instead of showing as raw characters.
+        productDescription.setText(Html.fromHtml(description));
+        // Null and empty usage text are both treated as absent. For example, an empty string hides
+        // both usage views, while any non-empty markup is rendered into the content view.
+        if (usageInfo != null && !usageInfo.isEmpty()) {
+            usageInfoContent.setText(Html.fromHtml(usageInfo));
+        } else {
+            usageInfoContent.setVisibility(View.GONE);
+            usageInfoHeader.setVisibility(View.GONE);
+        }
+        return view;
+    }
+}
