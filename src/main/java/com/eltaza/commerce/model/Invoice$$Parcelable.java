@@ -34,11 +34,11 @@ public class Invoice$$Parcelable implements Parcelable, ParcelWrapper<Invoice> {
             parcel.writeString((String) org.parceler.InjectionUtil.getField(java.lang.String.class, Invoice.class, invoice, "invoiceNumber"));
             parcel.writeString((String) org.parceler.InjectionUtil.getField(java.lang.String.class, Invoice.class, invoice, "paymentMethod"));
             parcel.writeInt(((Integer) org.parceler.InjectionUtil.getField(int.class, Invoice.class, invoice, "customerDetailsId")).intValue());
-            if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(){}, Invoice.class, invoice, "orders") == null) {
+            if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(), Invoice.class, invoice, "orders") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(){}, Invoice.class, invoice, "orders").size());
-                for (Order order$$1 : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(){}, Invoice.class, invoice, "orders")) {
+                parcel.writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(), Invoice.class, invoice, "orders").size());
+                for (Order order$$1 : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Order>>(), Invoice.class, invoice, "orders")) {
                     Order$$Parcelable.write(order$$1, parcel, flags, identityMap);
                 }
             }

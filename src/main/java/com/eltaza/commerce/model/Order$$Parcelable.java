@@ -49,11 +49,11 @@ public class Order$$Parcelable
             parcel$$1 .writeString(InjectionUtil.getField(String.class, com.eltaza.commerce.model.Order.class, order$$1, "orderNumber"));
             parcel$$1 .writeDouble(InjectionUtil.getField(Double.TYPE, com.eltaza.commerce.model.Order.class, order$$1, "grandTotal"));
             Merchant$$Parcelable.write(InjectionUtil.getField(Merchant.class, com.eltaza.commerce.model.Order.class, order$$1, "merchant"), parcel$$1, parcelableFlags$$0, identityMap$$0);
-            if (InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "orderItems") == null) {
+            if (InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>()), com.eltaza.commerce.model.Order.class, order$$1, "orderItems") == null) {
                 parcel$$1 .writeInt(-1);
             } else {
-                parcel$$1 .writeInt(InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "orderItems").size());
-                Iterator<OrderItem> iterator$$0 = InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "orderItems").iterator();
+                parcel$$1 .writeInt(InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>()), com.eltaza.commerce.model.Order.class, order$$1, "orderItems").size());
+                Iterator<OrderItem> iterator$$0 = InjectionUtil.getField((new InjectionUtil.GenericType<List<OrderItem>>()), com.eltaza.commerce.model.Order.class, order$$1, "orderItems").iterator();
                 while (iterator$$0 .hasNext()) {
                     OrderItem orderitem$$0 = ((OrderItem) iterator$$0 .next());
                     OrderItem$$Parcelable.write(orderitem$$0, parcel$$1, parcelableFlags$$0, identityMap$$0);
@@ -61,11 +61,11 @@ public class Order$$Parcelable
             }
             parcel$$1 .writeDouble(InjectionUtil.getField(Double.TYPE, com.eltaza.commerce.model.Order.class, order$$1, "totalShippingAmount"));
             parcel$$1 .writeString(InjectionUtil.getField(String.class, com.eltaza.commerce.model.Order.class, order$$1, "awb"));
-            if (InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "shippingList") == null) {
+            if (InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>()), com.eltaza.commerce.model.Order.class, order$$1, "shippingList") == null) {
                 parcel$$1 .writeInt(-1);
             } else {
-                parcel$$1 .writeInt(InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "shippingList").size());
-                Iterator<CheckoutShipping> iterator$$1 = InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>() {}), com.eltaza.commerce.model.Order.class, order$$1, "shippingList").iterator();
+                parcel$$1 .writeInt(InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>()), com.eltaza.commerce.model.Order.class, order$$1, "shippingList").size());
+                Iterator<CheckoutShipping> iterator$$1 = InjectionUtil.getField((new InjectionUtil.GenericType<List<CheckoutShipping>>()), com.eltaza.commerce.model.Order.class, order$$1, "shippingList").iterator();
                 while (iterator$$1 .hasNext()) {
                     CheckoutShipping checkoutshipping$$0 = ((CheckoutShipping) iterator$$1 .next());
                     CheckoutShipping$$Parcelable.write(checkoutshipping$$0, parcel$$1, parcelableFlags$$0, identityMap$$0);

@@ -39,11 +39,11 @@ public class Product$$Parcelable
             parcel.writeInt(identitycollection.put(product));
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "rangePreorder")));
             parcel.writeInt(((int) InjectionUtil.getField(Integer.TYPE, com.eltaza.commerce.model.Product.class, product, "quantity")));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(){}, com.eltaza.commerce.model.Product.class, product, "shippings") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(), com.eltaza.commerce.model.Product.class, product, "shippings") == null) {
                 parcel.writeInt(((int) -1));
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(){}, com.eltaza.commerce.model.Product.class, product, "shippings").size());
-                for (com.eltaza.commerce.model.Shipping shipping : (List<com.eltaza.commerce.model.Shipping>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(){}, com.eltaza.commerce.model.Product.class, product, "shippings")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(), com.eltaza.commerce.model.Product.class, product, "shippings").size());
+                for (com.eltaza.commerce.model.Shipping shipping : (List<com.eltaza.commerce.model.Shipping>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Shipping>>(), com.eltaza.commerce.model.Product.class, product, "shippings")) {
                     Shipping$$Parcelable.write(shipping, parcel, flags, identitycollection);
                 }
             }
@@ -52,29 +52,29 @@ public class Product$$Parcelable
             Merchant$$Parcelable.write(((com.eltaza.commerce.model.Merchant) InjectionUtil.getField(com.eltaza.commerce.model.Merchant.class, com.eltaza.commerce.model.Product.class, product, "merchant")), parcel, flags, identitycollection);
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "description")));
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "featuredDescription")));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(){}, com.eltaza.commerce.model.Product.class, product, "colors") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(), com.eltaza.commerce.model.Product.class, product, "colors") == null) {
                 parcel.writeInt(((int) -1));
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(){}, com.eltaza.commerce.model.Product.class, product, "colors").size());
-                for (com.eltaza.commerce.model.Color color : (List<com.eltaza.commerce.model.Color>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(){}, com.eltaza.commerce.model.Product.class, product, "colors")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(), com.eltaza.commerce.model.Product.class, product, "colors").size());
+                for (com.eltaza.commerce.model.Color color : (List<com.eltaza.commerce.model.Color>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Color>>(), com.eltaza.commerce.model.Product.class, product, "colors")) {
                     Color$$Parcelable.write(color, parcel, flags, identitycollection);
                 }
             }
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "guideDescription")));
             parcel.writeDouble(((double) InjectionUtil.getField(Double.TYPE, com.eltaza.commerce.model.Product.class, product, "discountedPrice")));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(){}, com.eltaza.commerce.model.Product.class, product, "sizes") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(), com.eltaza.commerce.model.Product.class, product, "sizes") == null) {
                 parcel.writeInt(((int) -1));
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(){}, com.eltaza.commerce.model.Product.class, product, "sizes").size());
-                for (com.eltaza.commerce.model.Size size : (List<com.eltaza.commerce.model.Size>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(){}, com.eltaza.commerce.model.Product.class, product, "sizes")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(), com.eltaza.commerce.model.Product.class, product, "sizes").size());
+                for (com.eltaza.commerce.model.Size size : (List<com.eltaza.commerce.model.Size>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Size>>(), com.eltaza.commerce.model.Product.class, product, "sizes")) {
                     Size$$Parcelable.write(size, parcel, flags, identitycollection);
                 }
             }
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(){}, com.eltaza.commerce.model.Product.class, product, "reviews") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(), com.eltaza.commerce.model.Product.class, product, "reviews") == null) {
                 parcel.writeInt(((int) -1));
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(){}, com.eltaza.commerce.model.Product.class, product, "reviews").size());
-                for (com.eltaza.commerce.model.Review review : (List<com.eltaza.commerce.model.Review>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(){}, com.eltaza.commerce.model.Product.class, product, "reviews")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(), com.eltaza.commerce.model.Product.class, product, "reviews").size());
+                for (com.eltaza.commerce.model.Review review : (List<com.eltaza.commerce.model.Review>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Review>>(), com.eltaza.commerce.model.Product.class, product, "reviews")) {
                     Review$$Parcelable.write(review, parcel, flags, identitycollection);
                 }
             }
@@ -83,11 +83,11 @@ public class Product$$Parcelable
             parcel.writeFloat(((float) InjectionUtil.getField(Float.TYPE, com.eltaza.commerce.model.Product.class, product, "averageRating")));
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "name")));
             parcel.writeString(((String) InjectionUtil.getField(java.lang.String.class, com.eltaza.commerce.model.Product.class, product, "merchantname")));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(){}, com.eltaza.commerce.model.Product.class, product, "varians") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(), com.eltaza.commerce.model.Product.class, product, "varians") == null) {
                 parcel.writeInt(((int) -1));
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(){}, com.eltaza.commerce.model.Product.class, product, "varians").size());
-                for (com.eltaza.commerce.model.Varian varian : (List<com.eltaza.commerce.model.Varian>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(){}, com.eltaza.commerce.model.Product.class, product, "varians")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(), com.eltaza.commerce.model.Product.class, product, "varians").size());
+                for (com.eltaza.commerce.model.Varian varian : (List<com.eltaza.commerce.model.Varian>) InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.eltaza.commerce.model.Varian>>(), com.eltaza.commerce.model.Product.class, product, "varians")) {
                     Varian$$Parcelable.write(varian, parcel, flags, identitycollection);
                 }
             }

@@ -59,7 +59,7 @@ public class CartActivity extends BaseActivity {
         setContentView(R.layout.activity_cart);
         ButterKnife.bind(this);
         presenter = new CartPresenter(this);
-        adapter = new CartAdapter(this, new ArrayList<OrderItem>());
+        adapter = new CartAdapter(this, new ArrayList<>());
         hideCart = true;
         initView();
     }

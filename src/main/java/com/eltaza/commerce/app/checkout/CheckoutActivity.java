@@ -74,7 +74,7 @@ public class CheckoutActivity extends BaseActivity {
         isPaymentCod = paymentCod;
     }
 
-    public User getUser() {
+    public User getCheckoutUser() {
         return this.user;
     }
 

@@ -1,0 +1,103 @@
+package com.eltaza.commerce.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class City$$Parcelable
+    implements Parcelable, ParcelWrapper<com.eltaza.commerce.model.City>
+{
+
+    private com.eltaza.commerce.model.City city$$0;
+    @SuppressWarnings("UnusedDeclaration")
+    public final static Parcelable.Creator<City$$Parcelable> CREATOR = new Parcelable.Creator<City$$Parcelable>() {
+
+
+        public City$$Parcelable createFromParcel(Parcel parcel$$0) {
+            return new City$$Parcelable(read(parcel$$0, new IdentityCollection()));
+        }
+
+        public City$$Parcelable[] newArray(int size) {
+            return new City$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    public City$$Parcelable(com.eltaza.commerce.model.City city$$1) {
+        city$$0 = city$$1;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel$$1, int flags) {
+        write(city$$0, parcel$$1, flags, new IdentityCollection());
+    }
+
+    public static void write(com.eltaza.commerce.model.City city$$2, Parcel parcel$$3, int flags$$2, IdentityCollection identityMap$$0) {
+        int identity$$0 = identityMap$$0 .getKey(city$$2);
+        if (identity$$0 != -1) {
+            parcel$$3 .writeInt(identity$$0);
+        } else {
+            parcel$$3 .writeInt(identityMap$$0 .put(city$$2));
+            parcel$$3 .writeString(InjectionUtil.getField(java.lang.String.class, City.class, city$$2, "name"));
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<com.eltaza.commerce.model.Subdistrict>>(), City.class, city$$2, "subdistricts") == null) {
+                parcel$$3 .writeInt(-1);
+            } else {
+                parcel$$3 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<com.eltaza.commerce.model.Subdistrict>>(), City.class, city$$2, "subdistricts").size());
+                for (com.eltaza.commerce.model.Subdistrict subdistrict$$0 : InjectionUtil.getField(new InjectionUtil.GenericType<List<com.eltaza.commerce.model.Subdistrict>>(), City.class, city$$2, "subdistricts")) {
+                    com.eltaza.commerce.model.Subdistrict$$Parcelable.write(subdistrict$$0, parcel$$3, flags$$2, identityMap$$0);
+                }
+            }
+            com.eltaza.commerce.model.Province$$Parcelable.write(InjectionUtil.getField(com.eltaza.commerce.model.Province.class, City.class, city$$2, "province"), parcel$$3, flags$$2, identityMap$$0);
+        }
+    }
+
+    public com.eltaza.commerce.model.City getParcel() {
+        return city$$0;
+    }
+
+    public static com.eltaza.commerce.model.City read(Parcel parcel$$4, IdentityCollection identityMap$$1) {
+        int identity$$1 = parcel$$4 .readInt();
+        if (identityMap$$1 .containsKey(identity$$1)) {
+            if (identityMap$$1 .isReserved(identity$$1)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((com.eltaza.commerce.model.City) identityMap$$1 .get(identity$$1));
+        } else {
+            com.eltaza.commerce.model.City city$$3;
+            int reservation$$0 = identityMap$$1 .reserve();
+            city$$3 = new com.eltaza.commerce.model.City();
+            identityMap$$1 .put(reservation$$0, city$$3);
+            InjectionUtil.setField(City.class, city$$3, "name", parcel$$4 .readString());
+            List<com.eltaza.commerce.model.Subdistrict> list$$0;
+            int count$$0 = parcel$$4 .readInt();
+            if (count$$0 < 0) {
+                list$$0 = null;
+            } else {
+                list$$0 = new ArrayList<com.eltaza.commerce.model.Subdistrict>(count$$0);
+                {
+                    int i$$0 = count$$0;
+                    while (i$$0 > 0) {
+                        list$$0 .add(com.eltaza.commerce.model.Subdistrict$$Parcelable.read(parcel$$4, identityMap$$1));
+                        i$$0--;
+                    }
+                }
+            }
+            InjectionUtil.setField(City.class, city$$3, "subdistricts", list$$0);
+            InjectionUtil.setField(City.class, city$$3, "province", com.eltaza.commerce.model.Province$$Parcelable.read(parcel$$4, identityMap$$1));
+            identityMap$$1 .put(identity$$1, city$$3);
+            return city$$3;
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.eltaza.commerce.util;
+
+public interface OTPListener {
+
+    void otpReceived(String messageText);
+}

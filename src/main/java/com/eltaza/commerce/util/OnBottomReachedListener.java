@@ -1,0 +1,6 @@
+package com.eltaza.commerce.util;
+
+public interface OnBottomReachedListener {
+
+    void onBottomReached(int position);
+}
