@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.splash.SplashScreenActivity;
 import com.eltaza.server.Server;
@@ -86,6 +88,16 @@ public abstract class AppTestCase {
     public static MainActivity startApp() {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         return follow(MainActivity.class);
+    }
+
+    /** Logs in as a user would: the drawer header's "Masuk / Daftar", then email and password on the login screen. */
+    public static void logIn(MainActivity main, String email, String password) {
+        view(main, R.id.drawer_name_layout).performClick();
+        AuthenticationActivity auth = follow(AuthenticationActivity.class);
+        ((EditText) view(auth, R.id.login_username)).setText(email);
+        ((EditText) view(auth, R.id.login_password)).setText(password);
+        view(auth, R.id.login_button).performClick();
+        waitUntil(auth::isFinishing);
     }
 
     /** Every text the screen shows, one line each. */
