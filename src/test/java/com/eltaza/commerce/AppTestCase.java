@@ -16,16 +16,22 @@ import android.widget.TextView;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.splash.SplashScreenActivity;
+import com.eltaza.commerce.retrofit.ServiceGenerator;
 import com.eltaza.server.Server;
 import com.facebook.internal.FacebookInitProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Test harness: starts the backend replacement in-process (once per Robolectric sandbox, on a free port that the
@@ -51,9 +57,25 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Each test starts from the seeded data, with the host's part done. */
     @Before
-    public void startHost() {
+    public void startHost() throws java.io.IOException {
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = Server.start(port);
+        }
+        // Butter Knife turns clicks back on from a task on the main looper; a test that ended before it ran leaves it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.eltaza.commerce.FacebookInitProvider");
+    }
+
+    /** Lets the app's last network answers arrive within the test that asked for them, not in the next one. */
+    @After
+    public void settle() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "client");
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), failing after ten seconds. */

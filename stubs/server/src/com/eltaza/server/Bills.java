@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 import static com.eltaza.server.Data.*;
@@ -245,7 +246,8 @@ class Bills {
     }
 
     Object travels(Ctx c) {
-        String type = s(c.b, "type"), from = s(c.b, "departureDateFrom"), to = s(c.b, "departureDateTo");
+        String type = s(c.b, "type");
+        LocalDate from = day(s(c.b, "departureDateFrom")), to = day(s(c.b, "departureDateTo"));
         long min = n(c.b, "priceFrom"), max = n(c.b, "priceTo");
         List<Integer> tours = ids(c.b, "tourCompany");
         Comparator<Travel> sort = switch (s(c.b, "sorting")) {
@@ -255,7 +257,7 @@ class Bills {
             default -> Comparator.comparingLong((Travel t) -> t.price);
         };
         return o("travels", page(d.travels.stream().filter(t -> (type.isEmpty() || t.type.equalsIgnoreCase(type)) && t.price >= min && (max <= 0 || t.price <= max)
-                && (tours.isEmpty() || tours.contains(t.company)) && (from.isEmpty() || date(t).compareTo(from) >= 0) && (to.isEmpty() || date(t).compareTo(to) <= 0))
+                && (tours.isEmpty() || tours.contains(t.company)) && (from == null || !today.plusDays(t.in).isBefore(from)) && (to == null || !today.plusDays(t.in).isAfter(to)))
                 .sorted(sort).map(t -> o("id", t.id, "name", t.name, "featuredImage", "travel/" + t.id + ".jpg", "price", t.price, "promoPrice", t.price,
                         "destination", String.join(", ", t.dest), "merchantName", named(d.tours, t.company).get("name"), "averageRating", t.rating)).toList(), c.b));
     }
@@ -318,6 +320,11 @@ class Bills {
         JsonObject order = o("orderItems", List.of(o("quantity", q, "itemPrice", t.price, "itemDiscountedPrice", t.price, "totalAmount", t.price * q,
                 "travel", travelJson(t, false))), "totalItemPrice", t.price * q, "shippingAmount", 0, "grandTotal", t.price * q);
         return o("totalOrderAmount", t.price * q, "totalVoucherDiscountAmount", 0, "totalInvoiceAmount", t.price * q, "totalOrderItem", q, "orders", List.of(order));
+    }
+
+    // The app sends the filter's dates as it shows them, e.g. "2027-2-5".
+    private static LocalDate day(String text) {
+        return text.isEmpty() ? null : LocalDate.parse(text, DateTimeFormatter.ofPattern("y-M-d"));
     }
 
     private String date(Travel t) {

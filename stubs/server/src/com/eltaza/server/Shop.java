@@ -327,7 +327,9 @@ class Shop {
         String method = s(c.b, "paymentMethod");
         if (amount < 10_000) throw new Fail("Minimal top up Rp 10.000");
         if (method.equals("COD") || method.equals("EWALLET")) throw new Fail("Metode pembayaran tidak valid");
-        return result(invoice(a, "topup", List.of(), amount, 0, 0, method, 0, false, System.currentTimeMillis()));
+        // one order per invoice, as the app's invoice details expect
+        JsonObject order = o("orderItems", List.of(), "totalItemPrice", amount, "shippingAmount", 0, "grandTotal", amount);
+        return result(invoice(a, "topup", List.of(order), amount, 0, 0, method, 0, false, System.currentTimeMillis()));
     }
 
     // ---- invoices and orders

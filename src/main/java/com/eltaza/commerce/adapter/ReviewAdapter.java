@@ -100,6 +100,10 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
+        if (position == reviews.size() - 2 && onBottomReachedListener != null) {
+            onBottomReachedListener.onBottomReached(position);
+        }
+
         if (holder instanceof ReviewViewHolder) {
 
             final Review review = reviews.get(position);

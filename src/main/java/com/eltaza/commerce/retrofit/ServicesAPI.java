@@ -50,6 +50,7 @@ import com.eltaza.commerce.response.PpobResponse;
 import com.eltaza.commerce.response.ProductDetailsResponse;
 import com.eltaza.commerce.response.ProductFilterResponse;
 import com.eltaza.commerce.response.ProductListResponse;
+import com.eltaza.commerce.response.ReviewListResponse;
 
 import okhttp3.MultipartBody;
 
@@ -182,7 +183,7 @@ public interface ServicesAPI {
     Call<CartResponse> submitEgift(@Body SubmitOrderRequest request);
 
     @POST("/api/product/ratings")
-    Call<BaseResponse> getReviews(@Body ReviewsRequest request);
+    Call<ReviewListResponse> getReviews(@Body ReviewsRequest request);
 
     @POST("/api/auth/get-profile")
     Call<LoginResponse> getCustomerDetails();

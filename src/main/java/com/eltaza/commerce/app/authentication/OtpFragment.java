@@ -133,6 +133,7 @@ public class OtpFragment extends BaseFragment implements OTPListener {
      */
     public void initTimer() {
         checkSMSPermission();
+        OTPReader.bind(this);
         if (edtOtp != null) edtOtp.setText("");
         activity.setLoading(true);
         resendContent.setVisibility(View.GONE);

@@ -85,6 +85,10 @@ public class SubcategoryActivity extends BaseActivity {
         return slider;
     }
 
+    public int getCategoryId() {
+        return categoryId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,7 +149,7 @@ public class SubcategoryActivity extends BaseActivity {
         }
 
         getProductList();
-        initFragment(promoId);
+        initFragment(categoryId != 0 ? categoryId : promoId);
         labelLayout.setVisibility(View.GONE);
     }
 
@@ -195,6 +199,7 @@ public class SubcategoryActivity extends BaseActivity {
 
     public void sortProducts(String sorting) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         productRequest.setPageIndex(CURRENT_PAGE);
         productRequest.setSorting(sorting);
         adapter.clearProducts();
@@ -205,6 +210,7 @@ public class SubcategoryActivity extends BaseActivity {
 
     public void refreshProducts(ProductsListRequest productRequest) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         this.productRequest = productRequest;
         adapter.clearProducts();
         hideFragment();
@@ -306,7 +312,7 @@ public class SubcategoryActivity extends BaseActivity {
         transaction.hide(filterFragment);
         transaction.hide(sortFragment);
         transaction.commit();
-        setTitle("Jual Asuransi");
+        toolbar.setTitle(currentCategory != null ? currentCategory.getName() : "Promo");
     }
 
     private void initRequest() {

@@ -188,6 +188,7 @@ public class CheckoutActivity extends BaseActivity {
     }
 
     public double getGrandTotal() {
+        CartResponse cartResponse = finalCartResponse != null ? finalCartResponse : this.cartResponse;
         double totalCart = cartResponse.getData().getCart().getTotalOrderAmount();
         double donation = donationAmount;
         double discountvoucher = cartResponse.getData().getCart().getTotalVoucherDiscountAmount();

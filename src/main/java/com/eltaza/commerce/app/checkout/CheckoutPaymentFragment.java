@@ -188,7 +188,7 @@ public class CheckoutPaymentFragment extends BaseFragment {
             Toast.makeText(activity, "Promo tidak berlaku", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Promo berhasil diterapkan", Toast.LENGTH_SHORT).show();
-            activity.getCartResponse().getData().getCart().setTotalVoucherDiscountAmount(cartResponse.getData().getCart().getTotalVoucherDiscountAmount());
+            activity.getFinalCartResponse().getData().getCart().setTotalVoucherDiscountAmount(cartResponse.getData().getCart().getTotalVoucherDiscountAmount());
             productGrandTotal.setText("Rp " + StringUtil.formatToIDR(activity.getGrandTotal()));
             price = activity.getGrandTotal();
             restAmount.setText("Rp " + StringUtil.formatToIDR(price - getDuhaPayAmount()));

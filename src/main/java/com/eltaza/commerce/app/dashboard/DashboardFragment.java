@@ -289,7 +289,9 @@ public class DashboardFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(activity, SubcategoryActivity.class);
                 Bundle bundle = new Bundle();
-                new Slider().setImage(flashDeal.getImage());
+                Slider slider = new Slider();
+                slider.setImage(flashDeal.getImage());
+                bundle.putParcelable(Constants.INTENT_SLIDER, Parcels.wrap(slider));
                 intent.putExtras(bundle);
                 intent.putExtra(Constants.INTENT_PROMO_ID, flashDeal.getId());
                 startActivity(intent);

@@ -101,10 +101,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Appends one label per category to the strip and removes none, so a second call adds the
-     * labels again after the first set.
+     * Replaces the strip's labels with one label per category, so showing the dashboard again
+     * does not repeat them.
      */
     public void initCategories(List<Category> categories) {
+        categoryLinLayout.removeAllViews();
         for (Category category : categories) {
             View view = categoryLabel(category);
             categoryLinLayout.addView(view);

@@ -212,8 +212,8 @@ public class FilterFragment extends BaseFragment {
             request.setPerPageCount(searchResultActivity.getITEM_PER_PAGE());
             toolbarSpacer.setVisibility(View.GONE);
         } else {
-            // Without a current category the id refers to a promo
-            isPromo = subcategoryActivity.getCurrentCategory() == null ? true : false;
+            // Without a current category or category id the id refers to a promo
+            isPromo = subcategoryActivity.getCurrentCategory() == null && subcategoryActivity.getCategoryId() == 0;
             if(isPromo) {
                 request.setPromoId(id);
             } else {

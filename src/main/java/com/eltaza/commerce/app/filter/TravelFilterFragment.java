@@ -4,8 +4,8 @@
  * SubcategoryTravelActivity.refreshProducts. Tour company checkboxes are created when the
  * presenter's getTravelFilter reply arrives, and their check listeners add or remove company ids
  * in the request as they change. Prices are reformatted as they are typed and parsed back to
- * numbers only on apply. Chosen dates only fill the text fields and the minDate and maxDate bounds
- * used by later pickers.
+ * numbers only on apply. Chosen dates fill the text fields and the minDate and maxDate bounds used
+ * by later pickers, and are sent with the request on apply.
  */
 package com.eltaza.commerce.app.filter;
 
@@ -387,6 +387,8 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
             public void onClick(View v) {
                 request.setPriceFrom(getFormattedDouble(minimumPrice.getText().toString()));
                 request.setPriceTo(getFormattedDouble(maximumPrice.getText().toString()));
+                request.setDepartureDateFrom(minimumDate.getText().toString());
+                request.setDepartureDateTo(maximumDate.getText().toString());
 
                 activity.refreshProducts(request);
             }
@@ -467,14 +469,14 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
         activeDateEditText.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         if (activeDateEditText == minimumDate) {
             minDate
-                    .setDay(year, monthOfYear + 1, dayOfMonth);
+                    .setDay(year, monthOfYear, dayOfMonth);
         } else if (activeDateEditText == maximumDate) {
             // maxDate starts out null, so the first chosen maximum creates it and later choices
             // update it in place.
             if (maxDate == null) {
-                maxDate = new MonthAdapter.CalendarDay(year, monthOfYear + 1, dayOfMonth);
+                maxDate = new MonthAdapter.CalendarDay(year, monthOfYear, dayOfMonth);
             } else {
-                maxDate.setDay(year, monthOfYear + 1, dayOfMonth);
+                maxDate.setDay(year, monthOfYear, dayOfMonth);
             }
         }
     }

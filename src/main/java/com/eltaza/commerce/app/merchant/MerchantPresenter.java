@@ -6,15 +6,13 @@ import com.eltaza.commerce.request.MerchantListRequest;
 import com.eltaza.commerce.request.ProductFilterRequest;
 import com.eltaza.commerce.request.ProductsListRequest;
 import com.eltaza.commerce.request.ReviewsRequest;
-import com.eltaza.commerce.response.BaseResponse;
 import com.eltaza.commerce.response.MerchantListResponse;
 import com.eltaza.commerce.response.MerchantResponse;
 import com.eltaza.commerce.response.ProductFilterResponse;
 import com.eltaza.commerce.response.ProductListResponse;
+import com.eltaza.commerce.response.ReviewListResponse;
 import com.eltaza.commerce.retrofit.ServiceGenerator;
 import com.eltaza.commerce.retrofit.ServicesAPI;
-
-import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -136,20 +134,20 @@ public class MerchantPresenter extends BasePresenter {
 
     public void getReviews(ReviewsRequest request){
         ServicesAPI api = ServiceGenerator.createService(ServicesAPI.class);
-        Call<BaseResponse> call = api.getReviews(request);
-        call.enqueue(new Callback<BaseResponse>() {
+        Call<ReviewListResponse> call = api.getReviews(request);
+        call.enqueue(new Callback<ReviewListResponse>() {
             @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            public void onResponse(Call<ReviewListResponse> call, Response<ReviewListResponse> response) {
                 if(!response.isSuccessful()){
                     fragmentMerchantReviews.onServerError();
                     return;
                 }
                 if(isStatusSuccess(response.body().status))
-                    fragmentMerchantReviews.showReviews(new ArrayList<>());
+                    fragmentMerchantReviews.showReviews(response.body().getData().getReviews());
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<ReviewListResponse> call, Throwable t) {
                 fragmentMerchantReviews.onConnectionError();
             }
         });

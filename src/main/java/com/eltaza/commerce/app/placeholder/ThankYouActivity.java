@@ -77,7 +77,7 @@ public class ThankYouActivity extends BaseActivity{
             } else if (paymentType.equals("midtrans") || paymentType.equals("doku")
                     || paymentType.equals("duha") || paymentType.equals("ovo")) {
                 init3rdPartyInfo();
-            } else if (paymentType.equals("cod")) {
+            } else if (paymentType.equalsIgnoreCase("cod")) {
                 initCodInfo();
             } else {
                 invoiceNumber.setText(cartResponse.getData().getCart().getInvoiceNumber());

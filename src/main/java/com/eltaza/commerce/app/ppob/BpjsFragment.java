@@ -134,7 +134,7 @@ public class BpjsFragment extends BaseFragment {
             case 7:
                 return "Agustus";
             case 8:
-                return "Septermber";
+                return "September";
             case 9:
                 return "Oktober";
             case 10:

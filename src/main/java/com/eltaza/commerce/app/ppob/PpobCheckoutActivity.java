@@ -222,6 +222,7 @@ public class PpobCheckoutActivity extends BaseActivity {
         discountAmount = voucherAmount;
 
         promoDiscount.setText("- Rp " + StringUtil.formatToIDR(voucherAmount));
+        productGrandTotal.setText("Rp " + StringUtil.formatToIDR(getGrandTotal()));
         duhaPaymentTotal.setText("Rp " + StringUtil.formatToIDR(getGrandTotal()));
         checkAmountAfterDuha();
     }

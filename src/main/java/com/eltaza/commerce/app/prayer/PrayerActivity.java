@@ -95,6 +95,7 @@ public class PrayerActivity extends BaseActivity implements LocationListener {
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             currentLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
         }
 
         onQiblaClicked(qibla);
@@ -104,6 +105,12 @@ public class PrayerActivity extends BaseActivity implements LocationListener {
 
         if (currentLocation != null)
             setPrayerTimes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
     }
 
     private void setPrayerTimes() {
@@ -206,7 +213,7 @@ public class PrayerActivity extends BaseActivity implements LocationListener {
                 monthname = "Januari";
                 break;
             case 1:
-                monthname = "Febuari";
+                monthname = "Februari";
                 break;
             case 2:
                 monthname = "Maret";

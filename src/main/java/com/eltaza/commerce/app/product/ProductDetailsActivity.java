@@ -522,7 +522,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 price.setText("Rp " + StringUtil.formatToIDR(varian.getDiscountedPrice()));
                 if (varian.getDiscountedPrice() == 0 || varian.getDiscountedPrice() != varian.getPrice()) {
                     originalPrice.setVisibility(View.VISIBLE);
-                    originalPrice.setText("Rp " + StringUtil.formatToIDR(product.getPrice()));
+                    originalPrice.setText("Rp " + StringUtil.formatToIDR(varian.getPrice()));
                     originalPrice.setPaintFlags(originalPrice.getPaintFlags() |
                             Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {

@@ -143,6 +143,11 @@ public class SearchResultActivity extends BaseActivity {
         if (products.size() < ITEM_PER_PAGE) {
             END_OF_PAGE = true;
         }
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
+        }
     }
 
     private View subcategoryLabel(Category category) {
@@ -231,6 +236,7 @@ public class SearchResultActivity extends BaseActivity {
 
     public void sortProducts(String sorting) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         request.setPageIndex(CURRENT_PAGE);
         request.setSorting(sorting);
 
@@ -241,6 +247,7 @@ public class SearchResultActivity extends BaseActivity {
 
     public void refreshProducts(ProductsListRequest newRequest) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         request = newRequest;
 
         adapter.clearProducts();

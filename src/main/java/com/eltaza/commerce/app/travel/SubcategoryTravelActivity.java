@@ -169,6 +169,7 @@ public class SubcategoryTravelActivity extends BaseActivity {
 
     public void sortProducts(String sorting) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         request.setPageIndex(CURRENT_PAGE);
         request.setSorting(sorting);
         adapter.clearProducts();
@@ -178,7 +179,9 @@ public class SubcategoryTravelActivity extends BaseActivity {
 
     public void refreshProducts(TravelListRequest request) {
         CURRENT_PAGE = 0;
+        END_OF_PAGE = false;
         this.request = request;
+        request.setType(currentCategory.getTravelType());
         adapter.clearProducts();
         hideFragment();
         getTravelList();

@@ -297,9 +297,9 @@ public class TravelCheckoutActivity extends BaseActivity {
         }
     }
     
-    public void onSubmitSuccess(CartResponse cart) {
+    public void onSubmitSuccess(CartResponse cart, String paymentMethod) {
         Intent intent = new Intent(this, ThankYouActivity.class);
-        intent.putExtra(Constants.INTENT_PAYMENT_METHOD, selectedId);
+        intent.putExtra(Constants.INTENT_PAYMENT_METHOD, paymentMethod);
         Bundle bundle = new Bundle();
         bundle.putParcelable(Constants.INTENT_CART, Parcels.wrap(cart));
         intent.putExtras(bundle);

@@ -36,7 +36,7 @@ public class TravelCheckoutPresenter extends BasePresenter {
                     return;
                 }
                 if (isStatusSuccess(response.body().status)) {
-                    activity.onSubmitSuccess(response.body());
+                    activity.onSubmitSuccess(response.body(), travelId);
                 }
             }
 

@@ -293,7 +293,9 @@ public class TravelDetailActivity extends BaseActivity {
             }
             otherRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             otherRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
-            otherRecycler.setAdapter(new ProductAdapter(this, otherProducts, true));
+            ProductAdapter adapter = new ProductAdapter(this, otherProducts, true);
+            adapter.setTravel(true);
+            otherRecycler.setAdapter(adapter);
         }
     }
 

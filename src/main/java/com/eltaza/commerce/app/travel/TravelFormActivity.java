@@ -105,6 +105,7 @@ public class TravelFormActivity extends BaseActivity {
             SubmitOrderRequest request = new SubmitOrderRequest("", 0d);
             presenter.submitTravel(request, checkoutRequest);
         } else {
+            hideLoadingButton();
             Intent intent = new Intent(this, TravelCheckoutActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable(Constants.INTENT_CART, Parcels.wrap(cartResponse));

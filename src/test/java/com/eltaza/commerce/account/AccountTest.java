@@ -1,0 +1,131 @@
+package com.eltaza.commerce.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.codetroopers.betterpickers.datepicker.DatePicker;
+import com.eltaza.commerce.R;
+import com.eltaza.commerce.app.account.AccountActivity;
+import com.eltaza.commerce.app.account.ChangePasswordActivity;
+import com.eltaza.commerce.app.account.EditAccountActivity;
+import com.eltaza.commerce.app.dashboard.MainActivity;
+import com.eltaza.commerce.app.duhapoin.DuhaPointActivity;
+import com.eltaza.commerce.app.order.OrderActivity;
+import com.eltaza.commerce.app.referral.ReferralActivity;
+import com.eltaza.commerce.app.wishlist.WishlistActivity;
+import com.eltaza.commerce.util.Constants;
+import com.eltaza.commerce.util.PreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+public class AccountTest extends AccountCase {
+
+    // J32: the account screen shows the profile the server holds and its shortcuts open their screens.
+    @Test
+    public void accountScreen() {
+        MainActivity main = startApp();
+        logIn(main, EMAIL, PASSWORD);
+        AccountActivity account = openAccount(main);
+        waitUntil(() -> screenText(account).contains("siti@contoh.id"));
+        String text = screenText(account);
+        assertTrue(text, text.contains("Siti Aminah\n") && text.contains("081234567890\n1990-5-17\n"));
+        assertTrue(text, text.contains("Jl. Melati No. 12, RT 03/RW 05\n\nKebayoran Baru\nJakarta Selatan\nDKI Jakarta"));
+        Object[][] shortcuts = {{R.id.account_order, OrderActivity.class}, {R.id.account_duha_point, DuhaPointActivity.class},
+                {R.id.account_referal_code, ReferralActivity.class}, {R.id.account_wishlist, WishlistActivity.class}};
+        for (Object[] s : shortcuts) {
+            tap(account, (Integer) s[0]);
+            assertEquals(((Class<?>) s[1]).getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    // J33: a new photo from the gallery is uploaded; name, phone, gender and the birth date from the picker are saved
+    // and the account screen shows them.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editProfile() throws Exception {
+        MainActivity main = startApp();
+        signUp(main, "Rudi Hartono");
+        AccountActivity account = openAccount(main);
+        tap(account, R.id.account_profile_edit);
+        EditAccountActivity edit = follow(EditAccountActivity.class);
+
+        tap(edit, R.id.edit_profile_pick_image_button);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.photo_selection_gallery).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File photo = new File(edit.getCacheDir(), "foto.png");
+        try (InputStream png = new URL(Constants.BASE_IMAGE_URL + "foto.png").openStream()) {
+            Files.write(photo.toPath(), png.readAllBytes());
+        }
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> PreferenceUtil.getAccount().getCustomerDetails().getImage().startsWith("profile/"));
+
+        type(edit, R.id.edit_profile_phone, "");
+        tap(edit, R.id.edit_profile_save_button);
+        assertEquals("Mohon lengkapi data anda", toast());
+        String phone = "08" + unique();
+        type(edit, R.id.edit_profile_name, "Rudi Hartono Putra");
+        type(edit, R.id.edit_profile_phone, phone);
+        view(edit, R.id.edit_profile_birthdate).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("date_dialog");
+        ((DatePicker) picker.getDialog().findViewById(R.id.date_picker)).setDate(1992, 2, 9);
+        picker.getDialog().findViewById(R.id.done_button).performClick();
+        assertEquals("1992-3-9", ((TextView) view(edit, R.id.edit_profile_birthdate)).getText().toString());
+        tap(edit, R.id.edit_profile_radio_female);
+        tap(edit, R.id.edit_profile_save_button);
+        waitUntil(edit::isFinishing);
+        returnResult(account, edit);
+        String text = screenText(account);
+        assertTrue(text, text.contains("Rudi Hartono Putra\n") && text.contains(phone + "\n1992-3-9\n"));
+        assertEquals("F", PreferenceUtil.getAccount().getCustomerDetails().getGender());
+    }
+
+    // J34: change password (the confirmation must match, the old one must be right), after which the new one logs in;
+    // the reset link is mailed to the account's address.
+    @Test
+    public void changePasswordAndReset() {
+        MainActivity main = startApp();
+        String email = signUp(main, "Maya Sari");
+        AccountActivity account = openAccount(main);
+        tap(account, R.id.account_change_password);
+        ChangePasswordActivity change = follow(ChangePasswordActivity.class);
+        type(change, R.id.change_pass_old, "salah123");
+        type(change, R.id.change_pass_new, "baru4567");
+        type(change, R.id.change_pass_confirmation, "baru4568");
+        tap(change, R.id.change_pass_save_button);
+        assertEquals("Password tidak matching", toast());
+        type(change, R.id.change_pass_confirmation, "baru4567");
+        tap(change, R.id.change_pass_save_button);
+        waitUntil(() -> toast().equals("Password lama salah"));
+        type(change, R.id.change_pass_old, PASSWORD);
+        tap(change, R.id.change_pass_save_button);
+        waitUntil(change::isFinishing);
+
+        tap(account, R.id.account_change_password);
+        ChangePasswordActivity reset = follow(ChangePasswordActivity.class);
+        tap(reset, R.id.change_pass_reset);
+        waitUntil(() -> toast().equals("Link untuk mereset password telah dikirim ke alamat email anda"));
+        assertTrue(server.lastEmail(email).contains("reset?email="));
+
+        ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_logout, 0);
+        logIn(main, email, "baru4567");
+        assertEquals("Maya Sari", PreferenceUtil.getAccount().getName());
+    }
+}

@@ -1,0 +1,51 @@
+package com.eltaza.commerce.product;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.eltaza.commerce.R;
+import com.eltaza.commerce.app.account.AccountActivity;
+import com.eltaza.commerce.app.dashboard.MainActivity;
+import com.eltaza.commerce.app.product.ProductDetailsActivity;
+import com.eltaza.commerce.app.wishlist.WishlistActivity;
+
+import org.junit.Test;
+
+public class WishlistTest extends ShopTestCase {
+
+    private static void heartShows(ProductDetailsActivity p, int drawable) {
+        waitUntil(() -> shadowOf(((ImageView) view(p, R.id.product_details_favorite)).getDrawable()).getCreatedFromResId() == drawable);
+    }
+
+    // J16: liking from the details (a guest logs in first), the list, its delete label, and a product
+    // un-liked in its details leaving the list on return.
+    @Test
+    public void wishlistAddListDeleteAndDropUnliked() {
+        MainActivity main = startApp();
+        ProductDetailsActivity p = openProduct(main, "Gamis Syari Aisyah");
+        view(p, R.id.product_details_favorite).performClick();
+        logInFor(p, "budi@contoh.id");
+        heartShows(p, R.drawable.ic_favorite_active);
+        ProductDetailsActivity other = openProduct(p, "Gamis Polos Basic Hana");
+        view(other, R.id.product_details_favorite).performClick();
+        heartShows(other, R.drawable.ic_favorite_active);
+
+        view(main, R.id.drawer_name_layout).performClick();
+        AccountActivity account = follow(AccountActivity.class);
+        view(account, R.id.account_wishlist).performClick();
+        WishlistActivity wishlist = follow(WishlistActivity.class);
+        View row = shown(wishlist, "Gamis Polos Basic Hana");
+        while (row.findViewById(R.id.item_product_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_product_delete).performClick();
+        waitUntil(() -> !shows(wishlist, "Gamis Polos Basic Hana"));
+
+        ProductDetailsActivity liked = openProduct(wishlist, "Gamis Syari Aisyah");
+        view(liked, R.id.product_details_favorite).performClick();
+        heartShows(liked, R.drawable.ic_favorite);
+        liked.onBackPressed();
+        shadowOf(wishlist).receiveResult(liked.getIntent(), shadowOf(liked).getResultCode(), shadowOf(liked).getResultIntent());
+        waitUntil(() -> shows(wishlist, "Wishlist Anda masih kosong"));
+    }
+}
