@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltaza.commerce.app.account.AccountActivity;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.splash.SplashScreenActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -98,12 +100,17 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Waits for the app to start a screen and checks it is the given one; its intent. */
+    public static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
     /** Waits for the app to start the given screen, and creates it with the app's own intent. */
     public static <T extends Activity> T follow(Class<T> screen) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextStarted()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
     /** Starts the app as its launcher does, and follows it to the dashboard. */
@@ -115,17 +122,39 @@ public abstract class AppTestCase {
     /** Logs in as a user would: the drawer header's "Masuk / Daftar", then email and password on the login screen. */
     public static void logIn(MainActivity main, String email, String password) {
         view(main, R.id.drawer_name_layout).performClick();
+        logIn(email, password);
+    }
+
+    /** Logs in on the login screen the app has started; returns it, finishing. */
+    public static AuthenticationActivity logIn(String email, String password) {
         AuthenticationActivity auth = follow(AuthenticationActivity.class);
-        ((EditText) view(auth, R.id.login_username)).setText(email);
-        ((EditText) view(auth, R.id.login_password)).setText(password);
+        type(auth, R.id.login_username, email);
+        type(auth, R.id.login_password, password);
         view(auth, R.id.login_button).performClick();
         waitUntil(auth::isFinishing);
+        return auth;
+    }
+
+    /** The logged-in user's account screen, from the drawer header. */
+    public static AccountActivity openAccount(MainActivity main) {
+        tap(main, R.id.drawer_name_layout);
+        return follow(AccountActivity.class);
+    }
+
+    /** Hands what a finished screen returned to the screen that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Every text the screen shows, one line each. */
     public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+
+    /** Every text shown within the view, one line each. */
+    public static String screenText(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(view, sb);
         return sb.toString();
     }
 
@@ -145,5 +174,81 @@ public abstract class AppTestCase {
         T view = activity.findViewById(id);
         assertNotNull(view);
         return view;
+    }
+
+    /** The text the TextView by id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    /** Types into the EditText by id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** Waits for the latest toast to show the text. */
+    public static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The visible TextView within the view showing exactly the text; null when none. */
+    public static View find(View view, String text) {
+        return find(view, text, false);
+    }
+
+    /** As find; when tappable, the nearest view around such a text that takes clicks, passing over texts none holds. */
+    private static View find(View view, String text, boolean tappable) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            View holder = view;
+            while (tappable && holder != null && !holder.isClickable()) holder = holder.getParent() instanceof View ? (View) holder.getParent() : null;
+            if (holder != null) return holder;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, tappable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What find gives within root, once it gives one. */
+    private static View shown(View root, String text, boolean tappable) {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = find(root, text, tappable)) != null);
+        return found[0];
+    }
+
+    /** Taps the shown text as a finger does: the nearest view around it that takes clicks. */
+    public static void tap(View root, String text) {
+        click(shown(root, text, true));
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view by id as a finger does. */
+    public static void tap(Activity activity, int id) {
+        click(view(activity, id));
+    }
+
+    /** A click once the screen has settled (a tapped button takes the next tap only after that); lets it settle after. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view by id in the row showing the text (the nearest view around the text that holds it). */
+    public static void tapInRow(View root, String text, int id) {
+        View row = shown(root, text, false);
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        row.findViewById(id).performClick();
+    }
+
+    public static void tapInRow(Activity activity, String text, int id) {
+        tapInRow(activity.getWindow().getDecorView(), text, id);
     }
 }

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
-import com.eltaza.commerce.app.account.AccountActivity;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.util.Constants;
@@ -37,34 +35,14 @@ abstract class AccountCase extends AppTestCase {
         return String.format("%010d", System.nanoTime() % 10_000_000_000L);
     }
 
-    /** Taps a view as a user would, and lets the main looper run what the tap posted. */
-    static void tap(Activity activity, int id) {
-        view(activity, id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static AuthenticationActivity openLogin(MainActivity main) {
         tap(main, R.id.drawer_name_layout);
         return follow(AuthenticationActivity.class);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
-    }
-
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    static AccountActivity openAccount(MainActivity main) {
-        tap(main, R.id.drawer_name_layout);
-        return follow(AccountActivity.class);
-    }
-
-    /** Hands what a finished screen returned to the screen that started it for a result. */
-    static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** Registers a new account by email on the app's register screen, verifies it by its email's link and logs in. */

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
-import android.widget.TextView;
 
 import com.codetroopers.betterpickers.datepicker.DatePicker;
 import com.eltaza.commerce.R;
@@ -50,7 +49,7 @@ public class AccountTest extends AccountCase {
                 {R.id.account_referal_code, ReferralActivity.class}, {R.id.account_wishlist, WishlistActivity.class}};
         for (Object[] s : shortcuts) {
             tap(account, (Integer) s[0]);
-            assertEquals(((Class<?>) s[1]).getName(), nextStarted().getComponent().getClassName());
+            started((Class<?>) s[1]);
         }
     }
 
@@ -87,7 +86,7 @@ public class AccountTest extends AccountCase {
         DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("date_dialog");
         ((DatePicker) picker.getDialog().findViewById(R.id.date_picker)).setDate(1992, 2, 9);
         picker.getDialog().findViewById(R.id.done_button).performClick();
-        assertEquals("1992-3-9", ((TextView) view(edit, R.id.edit_profile_birthdate)).getText().toString());
+        assertEquals("1992-3-9", text(edit, R.id.edit_profile_birthdate));
         tap(edit, R.id.edit_profile_radio_female);
         tap(edit, R.id.edit_profile_save_button);
         waitUntil(edit::isFinishing);
@@ -113,7 +112,7 @@ public class AccountTest extends AccountCase {
         assertEquals("Password tidak matching", toast());
         type(change, R.id.change_pass_confirmation, "baru4567");
         tap(change, R.id.change_pass_save_button);
-        waitUntil(() -> toast().equals("Password lama salah"));
+        waitForToast("Password lama salah");
         type(change, R.id.change_pass_old, PASSWORD);
         tap(change, R.id.change_pass_save_button);
         waitUntil(change::isFinishing);
@@ -121,7 +120,7 @@ public class AccountTest extends AccountCase {
         tap(account, R.id.account_change_password);
         ChangePasswordActivity reset = follow(ChangePasswordActivity.class);
         tap(reset, R.id.change_pass_reset);
-        waitUntil(() -> toast().equals("Link untuk mereset password telah dikirim ke alamat email anda"));
+        waitForToast("Link untuk mereset password telah dikirim ke alamat email anda");
         assertTrue(server.lastEmail(email).contains("reset?email="));
 
         ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_logout, 0);

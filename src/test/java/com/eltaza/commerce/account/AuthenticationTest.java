@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
@@ -44,7 +43,7 @@ public class AuthenticationTest extends AccountCase {
         assertEquals("Mohon isi password anda", toast());
         type(auth, R.id.login_password, "salah123");
         tap(auth, R.id.login_button);
-        waitUntil(() -> toast().equals("Email atau password salah"));
+        waitForToast("Email atau password salah");
         assertFalse(auth.isFinishing());
     }
 
@@ -64,7 +63,7 @@ public class AuthenticationTest extends AccountCase {
         waitUntil(() -> view(auth, R.id.waiting_next_button).isShown());
         assertTrue(server.lastEmail(email).contains("verify?email="));
         tap(auth, R.id.waiting_next_button);
-        waitUntil(() -> toast().equals("Akun belum terverifikasi"));
+        waitForToast("Akun belum terverifikasi");
         assertTrue(server.verifyEmail(email));
         tap(auth, R.id.waiting_next_button);
         waitUntil(auth::isFinishing);
@@ -90,7 +89,7 @@ public class AuthenticationTest extends AccountCase {
         type(auth, R.id.register_password, PASSWORD);
         type(auth, R.id.register_confirm_password, PASSWORD);
         tap(auth, R.id.register_button);
-        waitUntil(() -> toast().equals("Email sudah terdaftar"));
+        waitForToast("Email sudah terdaftar");
     }
 
     // J28: phone login; a wrong code is refused, the code sent by SMS logs in.
@@ -104,7 +103,7 @@ public class AuthenticationTest extends AccountCase {
         waitUntil(() -> view(auth, R.id.otp_editText).isShown());
         String pin = server.lastPin("081298765432");
         enterPin(auth, pin.startsWith("0") ? "111111" : "000000");
-        waitUntil(() -> toast().equals("Kode OTP salah"));
+        waitForToast("Kode OTP salah");
         enterPin(auth, pin);
         waitUntil(auth::isFinishing);
         assertEquals("Budi Santoso", PreferenceUtil.getAccount().getName());
@@ -121,9 +120,9 @@ public class AuthenticationTest extends AccountCase {
         String first = server.lastSms("081298765432");
         assertFalse(view(auth, R.id.otp_resend_content).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
-        assertEquals("00:00", ((TextView) view(auth, R.id.otp_timer)).getText().toString());
+        assertEquals("00:00", text(auth, R.id.otp_timer));
         tap(auth, R.id.otp_resend);
-        waitUntil(() -> toast().equals("SMS verifikasi berhasil dikirim kembali"));
+        waitForToast("SMS verifikasi berhasil dikirim kembali");
         assertFalse(view(auth, R.id.otp_resend_content).isShown());
         assertFalse(first.equals(server.lastSms("081298765432")));
         enterPin(auth, server.lastPin("081298765432"));
@@ -145,7 +144,7 @@ public class AuthenticationTest extends AccountCase {
         waitUntil(() -> view(auth, R.id.otp_editText).isShown());
         RuntimeEnvironment.getApplication().sendBroadcast(sms("Promo hari ini: diskon 50% untuk semua gamis."));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", ((TextView) view(auth, R.id.otp_editText)).getText().toString());
+        assertEquals("", text(auth, R.id.otp_editText));
         RuntimeEnvironment.getApplication().sendBroadcast(sms(server.lastSms(phone)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(auth::isFinishing);
@@ -176,10 +175,10 @@ public class AuthenticationTest extends AccountCase {
         waitUntil(() -> view(auth, R.id.forgot_password_send_button).isShown());
         type(auth, R.id.forgot_password_email, "tidakada@contoh.id");
         tap(auth, R.id.forgot_password_send_button);
-        waitUntil(() -> toast().equals("Email tidak terdaftar"));
+        waitForToast("Email tidak terdaftar");
         type(auth, R.id.forgot_password_email, "budi@contoh.id");
         tap(auth, R.id.forgot_password_send_button);
-        waitUntil(() -> toast().equals("Permintaan reset password telah dikirim ke email Anda"));
+        waitForToast("Permintaan reset password telah dikirim ke email Anda");
         assertTrue(server.lastEmail("budi@contoh.id").contains("reset?email="));
         auth.onBackPressed();
         waitUntil(() -> view(auth, R.id.login_button).isShown());

@@ -55,8 +55,8 @@ public class DuhaPointTest extends AccountCase {
         tap(topUp, R.id.duha_checkout_payment);
         assertEquals("Mohon pilih metode pembayaran", toast());
         type(topUp, R.id.duha_checkout_amount, "100000");
-        assertEquals("100.000", ((TextView) view(topUp, R.id.duha_checkout_amount)).getText().toString());
-        assertEquals("Rp 100.000", ((TextView) view(topUp, R.id.duha_checkout_total)).getText().toString());
+        assertEquals("100.000", text(topUp, R.id.duha_checkout_amount));
+        assertEquals("Rp 100.000", text(topUp, R.id.duha_checkout_total));
 
         tap(topUp, R.id.transfer_header);
         method(topUp, R.id.transfer_linLayout, "Bank BCA").performClick();
@@ -78,7 +78,7 @@ public class DuhaPointTest extends AccountCase {
         String list = screenText(orders);
         assertTrue(list, list.contains("BCA Virtual Account\nTotal\nRp 100.000\nBAYAR SEKARANG\n"));
         orders.onBackPressed();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     /** The payment option with the given name in a group of the top-up screen. */

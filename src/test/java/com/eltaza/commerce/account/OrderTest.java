@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,7 +63,7 @@ public class OrderTest extends AccountCase {
         String text = screenText(details);
         assertTrue(text, text.contains("UNPAID") && text.contains("BCA Virtual Account") && text.contains("BAYAR SEKARANG"));
         tap(details, R.id.invoice_retry_payment);
-        assertEquals(PaymentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(PaymentActivity.class);
     }
 
     // J36: an order on its way is confirmed delivered from its invoice's details, which hand the changed invoice back.
@@ -113,9 +112,5 @@ public class OrderTest extends AccountCase {
     private static void select(OrderActivity orders, int position) {
         ((Spinner) view(orders, R.id.order_spinner)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
@@ -51,6 +50,6 @@ public class StartTest extends AppTestCase {
         NavigationView nav = view(main, R.id.main_nav_view);
         nav.getMenu().performIdentifierAction(R.id.drawer_info, 0);
         AboutActivity about = follow(AboutActivity.class);
-        assertEquals("Versi 1.0", ((TextView) view(about, R.id.about_version)).getText().toString());
+        assertEquals("Versi 1.0", text(about, R.id.about_version));
     }
 }

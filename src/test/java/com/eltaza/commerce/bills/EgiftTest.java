@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.eltaza.commerce.R;
@@ -47,9 +45,9 @@ public class EgiftTest extends BillsTestCase {
         waitUntil(() -> screenText(list).contains("Semua Brand"));
         LinearLayout brands = view(list, R.id.egift_filter_brand_layout);
         brands.getChildAt(0).findViewById(R.id.item_filter_checkbox).performClick();
-        ((View) text(brands, "Toko Buku Cahaya").getParent()).findViewById(R.id.item_filter_checkbox).performClick();
-        ((EditText) view(list, R.id.filter_price_minimum)).setText("50000");
-        assertEquals("50.000", ((EditText) view(list, R.id.filter_price_minimum)).getText().toString());
+        tapInRow(brands, "Toko Buku Cahaya", R.id.item_filter_checkbox);
+        type(list, R.id.filter_price_minimum, "50000");
+        assertEquals("50.000", text(list, R.id.filter_price_minimum));
         tap(list, "TERAPKAN");
         waitUntil(() -> recycler.getAdapter().getItemCount() == 2);
         assertTrue(screenText(list).contains("\nVoucher Buku 100 Ribu\nRp 96.500\n"));
@@ -68,13 +66,13 @@ public class EgiftTest extends BillsTestCase {
         assertTrue(shown, shown.contains("Tiket Nonton 2D\nBioskop Layar Emas\nRp 44.500\n"));
         assertTrue(shown, shown.contains("E-Gift Lainnya\nVoucher Kopi 25 Ribu\nRp 25.500\nVoucher Roti 30 Ribu\n"));
 
-        click(view(details, R.id.egift_details_pay_button));
+        tap(details, R.id.egift_details_pay_button);
         PpobCheckoutActivity checkout = follow(PpobCheckoutActivity.class);
         assertTrue(screenText(checkout).contains("Tiket Nonton 2D\nRp 44.500\nSubtotal\nRp 44.500\nTotal\nRp 44.500\n"));
         assertFalse(screenText(checkout).contains("PAKAI"));
         tap(checkout, "Transfer Bank");
         tap(checkout, "Bank BCA");
-        click(view(checkout, R.id.ppob_payment_next));
+        tap(checkout, R.id.ppob_payment_next);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks), screenText(thanks).matches("(?s)Terima Kasih\nINV/\\d{8}/\\d{5}\nRp 4[45]\\.\\d{3}\n.*Bank BCA\n.*000-0000001\n.*"));
     }

@@ -15,9 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.dashboard.MainActivity;
@@ -47,14 +45,10 @@ public class PpobTest extends BillsTestCase {
             main = startApp();
             logIn(main, "siti@contoh.id", "rahasia123");
         }
-        click(view(main, icon));
+        tap(main, icon);
         PpobActivity ppob = follow(PpobActivity.class);
         waitUntil(() -> ppob.findViewById(field) != null);
         return ppob;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) view(activity, id)).setText(text);
     }
 
     private static List<String> items(Activity activity, int spinner) {
@@ -65,14 +59,13 @@ public class PpobTest extends BillsTestCase {
     }
 
     private static PpobCheckoutActivity checkout(PpobActivity ppob) {
-        click(view(ppob, R.id.ppob_next_button));
+        tap(ppob, R.id.ppob_next_button);
         return follow(PpobCheckoutActivity.class);
     }
 
     /** The bill's name lines and its price on the checkout screen. */
     private static String bill(PpobCheckoutActivity checkout) {
-        return ((TextView) view(checkout, R.id.ppob_checkout_product_name)).getText() + " = "
-                + ((TextView) view(checkout, R.id.ppob_checkout_product_price)).getText();
+        return text(checkout, R.id.ppob_checkout_product_name) + " = " + text(checkout, R.id.ppob_checkout_product_price);
     }
 
     private PpobCheckoutActivity pulsa(String number, int item) {
@@ -80,10 +73,6 @@ public class PpobTest extends BillsTestCase {
         type(ppob, R.id.pulsa_phone_editText, number);
         ((Spinner) view(ppob, R.id.pulsa_package_spinner)).setSelection(item);
         return checkout(ppob);
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // J41: pulsa, a PLN token and bill, PDAM and BPJS each go through the inquiry to the checkout with what it found.
@@ -95,7 +84,7 @@ public class PpobTest extends BillsTestCase {
         type(pln, R.id.pln_meter_editText, "53012345678");
         ((Spinner) view(pln, R.id.pln_package_spinner)).setSelection(1);
         assertEquals("Token PLN 50.000\n53012345678\nRudi Hartono = Rp 51.500", bill(checkout(pln)));
-        click(view(pln, R.id.pln_pasca_radio));
+        tap(pln, R.id.pln_pasca_radio);
         assertEquals("Pasca Bayar\n53012345678\nRudi Hartono = Rp 78.500", bill(checkout(pln)));
 
         PpobActivity pdam = open(R.id.dashboard_ppob_pdam, R.id.pdam_number_editText);
@@ -136,18 +125,18 @@ public class PpobTest extends BillsTestCase {
         type(ppob, R.id.pulsa_phone_editText, "080012345678");
         assertEquals("[]", items(ppob, R.id.pulsa_package_spinner).toString());
         assertEquals("Nomor invalid", ShadowToast.getTextOfLatestToast());
-        click(view(ppob, R.id.ppob_next_button));
+        tap(ppob, R.id.ppob_next_button);
         assertNull(nextStarted());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         tap(ppob, "Kontak");
         shadowOf(ppob).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        assertEquals("085612345678", ((EditText) view(ppob, R.id.pulsa_phone_editText)).getText().toString());
+        assertEquals("085612345678", text(ppob, R.id.pulsa_phone_editText));
         assertEquals("[Pulsa 10.000, Pulsa 25.000, Pulsa 50.000, Data 6 GB 30 hari]", items(ppob, R.id.pulsa_package_spinner).toString());
         assertEquals("Pulsa 10.000\n085612345678\nIndosat = Rp 11.200", bill(checkout(ppob)));
 
-        click(view(ppob, R.id.pulsa_pasca_radio));
+        tap(ppob, R.id.pulsa_pasca_radio);
         assertEquals(View.GONE, view(ppob, R.id.pulsa_spinner).getVisibility());
         assertEquals("Pasca Bayar\n085612345678\nIndosat = Rp 61.500", bill(checkout(ppob)));
     }
@@ -157,13 +146,13 @@ public class PpobTest extends BillsTestCase {
     @Test
     public void plnAndBpjsNumbersAreChecked() {
         PpobActivity pln = open(R.id.dashboard_ppob_pln, R.id.pln_meter_editText);
-        click(view(pln, R.id.ppob_next_button));
+        tap(pln, R.id.ppob_next_button);
         assertEquals("Nomor invalid", ShadowToast.getTextOfLatestToast());
         type(pln, R.id.pln_meter_editText, "1234");
-        click(view(pln, R.id.ppob_next_button));
+        tap(pln, R.id.ppob_next_button);
         assertEquals("Nomor invalid", ShadowToast.getTextOfLatestToast());
         type(pln, R.id.pln_meter_editText, "12345678");
-        click(view(pln, R.id.ppob_next_button));
+        tap(pln, R.id.ppob_next_button);
         waitForToast("Nomor meter tidak valid");
         assertNull(nextStarted());
         assertEquals("BAYAR SEKARANG", screenText(pln).substring(screenText(pln).lastIndexOf("BAYAR")).trim());
@@ -176,7 +165,7 @@ public class PpobTest extends BillsTestCase {
         }
         assertEquals(months, items(bpjs, R.id.bpjs_period_spinner));
         type(bpjs, R.id.bpjs_number_editText, "000123456789");
-        click(view(bpjs, R.id.ppob_next_button));
+        tap(bpjs, R.id.ppob_next_button);
         waitForToast("Nomor BPJS harus 13 angka");
         assertNull(nextStarted());
     }
@@ -196,21 +185,21 @@ public class PpobTest extends BillsTestCase {
 
         tap(checkout, "Virtual Account");
         tap(checkout, "BCA Virtual Account");
-        click(view(checkout, R.id.ppob_payment_next));
+        tap(checkout, R.id.ppob_payment_next);
         PaymentActivity payment = follow(PaymentActivity.class);
         assertTrue(screenText(payment).contains("BCA Virtual Account"));
-        click(view(payment, R.id.payment_pay_button));
+        tap(payment, R.id.payment_pay_button);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks).contains("Silakan selesaikan pembayaran"));
     }
 
     private static double balance(PpobCheckoutActivity checkout) {
-        return Double.parseDouble(((TextView) view(checkout, R.id.ppob_duha_point_text)).getText().toString().replaceAll("\\D", ""));
+        return Double.parseDouble(text(checkout, R.id.ppob_duha_point_text).replaceAll("\\D", ""));
     }
 
     private static void payWithDuha(PpobCheckoutActivity checkout, String points) {
         tap(checkout, "DuHa Poin");
-        click(view(checkout, R.id.ppob_duha_option));
+        tap(checkout, R.id.ppob_duha_option);
         type(checkout, R.id.ppob_duha_editText, points);
     }
 
@@ -223,7 +212,7 @@ public class PpobTest extends BillsTestCase {
         payWithDuha(full, "20000");
         assertTrue(screenText(full).contains("DuHa Poin\nRp 10.900\nSisa Pembayaran\nRp 0\n"));
         assertTrue(screenText(full).endsWith("BAYAR SEKARANG\n"));
-        click(view(full, R.id.ppob_payment_next));
+        tap(full, R.id.ppob_payment_next);
         ThankYouActivity paid = follow(ThankYouActivity.class);
         assertTrue(screenText(paid).matches("Terima Kasih\nINV/\\d{8}/\\d{5}\nLIHAT PESANAN\n"));
 
@@ -232,7 +221,7 @@ public class PpobTest extends BillsTestCase {
         payWithDuha(part, "500");
         assertTrue(screenText(part).contains("Sisa Pembayaran\nRp 20.000\n"));
         assertTrue(screenText(part).endsWith("BAYAR SEBAGIAN\n"));
-        click(view(part, R.id.ppob_payment_next));
+        tap(part, R.id.ppob_payment_next);
         View dialog = dialog("LANJUT");
         tap(dialog, "Transfer Bank");
         tap(dialog, "Bank Mandiri");
@@ -242,14 +231,14 @@ public class PpobTest extends BillsTestCase {
 
         PpobCheckoutActivity gateway = pulsa("089612345678", 0);
         payWithDuha(gateway, "900");
-        click(view(gateway, R.id.ppob_payment_next));
+        tap(gateway, R.id.ppob_payment_next);
         dialog = dialog("LANJUT");
         tap(dialog, "E-Money");
         tap(dialog, "OVO");
         tap(dialog, "LANJUT");
         PaymentActivity payment = follow(PaymentActivity.class);
         assertTrue(screenText(payment).contains("OVO"));
-        click(view(payment, R.id.payment_pay_button));
+        tap(payment, R.id.payment_pay_button);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks).contains("Silakan selesaikan pembayaran"));
         assertEquals(before - 10900 - 500 - 900, balance(pulsa("089612345678", 0)), 0);

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.prayer.CompassActivity;
@@ -53,7 +52,7 @@ public class PrayerTest extends BillsTestCase {
     }
 
     private static int minutes(Activity activity, int id) {
-        String time = ((TextView) view(activity, id)).getText().toString();
+        String time = text(activity, id);
         return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3));
     }
 
@@ -67,7 +66,7 @@ public class PrayerTest extends BillsTestCase {
         try {
             PrayerActivity prayer = openPrayer();
             assertEquals(new SimpleDateFormat("EEEE, dd MMMM yyyy", new Locale("in", "ID")).format(new Date()),
-                    ((TextView) view(prayer, R.id.prayer_date_normal)).getText().toString());
+                    text(prayer, R.id.prayer_date_normal));
             assertTrue(screenText(prayer).contains("Subuh\n--.--\n"));
             fixInJakarta();
             waitUntil(() -> !screenText(prayer).contains("--.--"));
@@ -95,7 +94,7 @@ public class PrayerTest extends BillsTestCase {
         fixInJakarta();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{90, 0, 0}).build());
-        String bearing = ((TextView) view(compass, R.id.qibla_bearing)).getText().toString();
+        String bearing = text(compass, R.id.qibla_bearing);
         assertTrue(bearing, bearing.matches("295\\.1\\d*°"));
         assertEquals(Float.parseFloat(bearing.replace("°", "")) - 90, view(compass, R.id.qibla_compass).getRotation(), 0.001);
         assertEquals(-90, view(compass, R.id.qibla_normal_compass).getRotation(), 0);

@@ -27,7 +27,6 @@ import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialo
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -85,7 +84,7 @@ public class TravelTest extends BillsTestCase {
         waitUntil(() -> screenText(umroh).contains("Semua Brand"));
         LinearLayout tours = view(umroh, R.id.travel_filter_tour_layout);
         tours.getChildAt(0).findViewById(R.id.item_filter_checkbox).performClick();
-        ((View) text(tours, "Safar Wisata Mulia").getParent()).findViewById(R.id.item_filter_checkbox).performClick();
+        tapInRow(tours, "Safar Wisata Mulia", R.id.item_filter_checkbox);
         tap(umroh, "TERAPKAN");
         RecyclerView recycler = view(umroh, R.id.travel_list_recyclerView);
         waitUntil(() -> recycler.getAdapter().getItemCount() == 2);
@@ -94,7 +93,7 @@ public class TravelTest extends BillsTestCase {
         // departing from 100 days on: the package leaving in 90 days drops out
         tap(umroh, "Filter");
         tap(umroh, "Tanggal");
-        click(view(umroh, R.id.filter_date_minimum));
+        tap(umroh, R.id.filter_date_minimum);
         waitUntil(() -> umroh.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
         CalendarDatePickerDialogFragment picker = (CalendarDatePickerDialogFragment) umroh.getSupportFragmentManager().findFragmentByTag("datePicker");
         LocalDate from = LocalDate.now().plusDays(100);
@@ -130,16 +129,16 @@ public class TravelTest extends BillsTestCase {
         logIn(main, "siti@contoh.id", "rahasia123");
         TravelDetailActivity details = details(umroh(main), "Umroh Reguler 9 Hari");
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(1);
-        click(view(details, R.id.travel_pay_now));
+        tap(details, R.id.travel_pay_now);
         TravelFormActivity form = book(2);
         TravelCheckoutActivity checkout = follow(TravelCheckoutActivity.class);
         assertFalse(form.isLoading());
         assertTrue(screenText(checkout).startsWith("Pembayaran\nTotal\nRp 57.000.000\n"));
         tap(checkout, "DuHa Poin");
-        click(view(checkout, R.id.payment_travel_duha_option));
-        ((EditText) view(checkout, R.id.payment_travel_duha_editText)).setText("10000");
+        tap(checkout, R.id.payment_travel_duha_option);
+        type(checkout, R.id.payment_travel_duha_editText, "10000");
         assertTrue(screenText(checkout).contains("DuHa Poin\nRp 10.000\nSisa Pembayaran\nRp 56.990.000\n"));
-        click(view(checkout, R.id.payment_travel_next));
+        tap(checkout, R.id.payment_travel_next);
         View dialog = dialog("LANJUT");
         tap(dialog, "Transfer Bank");
         tap(dialog, "Bank BRI");
@@ -156,14 +155,14 @@ public class TravelTest extends BillsTestCase {
         logIn(main, "siti@contoh.id", "rahasia123");
         TravelDetailActivity details = details(umroh(main), "Umroh Ramadhan 14 Hari");
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(4);
-        click(view(details, R.id.travel_pay_now));
+        tap(details, R.id.travel_pay_now);
         TravelFormActivity form = book(5);
-        waitUntil(() -> "Maksimal 4 peserta per pesanan".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Maksimal 4 peserta per pesanan");
         assertFalse(form.isLoading());
         assertNull(nextStarted());
 
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(0);
-        click(view(details, R.id.travel_pay_now));
+        tap(details, R.id.travel_pay_now);
         book(1);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks).contains("Pesanan perjalanan Anda sedang kami proses."));
@@ -172,10 +171,10 @@ public class TravelTest extends BillsTestCase {
     /** Fills the booking form with the contact and each participant with a KTP photo from the gallery, and sends it. */
     private static TravelFormActivity book(int participants) throws Exception {
         TravelFormActivity form = follow(TravelFormActivity.class);
-        ((EditText) view(form, R.id.travel_checkout_email)).setText("siti@contoh.id");
-        ((EditText) view(form, R.id.travel_checkout_name)).setText("Siti Aminah");
-        ((EditText) view(form, R.id.travel_checkout_address)).setText("Jl. Melati No. 12");
-        ((EditText) view(form, R.id.travel_checkout_phone)).setText("081234567890");
+        type(form, R.id.travel_checkout_email, "siti@contoh.id");
+        type(form, R.id.travel_checkout_name, "Siti Aminah");
+        type(form, R.id.travel_checkout_address, "Jl. Melati No. 12");
+        type(form, R.id.travel_checkout_phone, "081234567890");
         LinearLayout cards = view(form, R.id.travel_checkout_passenger_linLayout);
         assertEquals(participants, cards.getChildCount());
         File photo = File.createTempFile("ktp", ".jpg");
@@ -189,7 +188,7 @@ public class TravelTest extends BillsTestCase {
             shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
             assertEquals(View.VISIBLE, card.findViewById(R.id.passenger_image).getVisibility());
         }
-        click(view(form, R.id.travel_checkout_pay));
+        tap(form, R.id.travel_checkout_pay);
         return form;
     }
 }

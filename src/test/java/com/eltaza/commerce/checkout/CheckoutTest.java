@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("Jl. Melati No. 12, RT 03/RW 05", text(R.id.address_address));
         useOfficeAddress();
         assertEquals("Kebayoran Baru", ((Spinner) view(checkout, R.id.address_subdistrict_other)).getSelectedItem().toString());
-        ((EditText) view(checkout, R.id.address_name_other)).setText("Siti Aminah (Tagihan)");
+        type(checkout, R.id.address_name_other, "Siti Aminah (Tagihan)");
         view(checkout, R.id.address_next_button).performClick();
         waitUntil(() -> page() == 1);
         assertEquals("Rp 18.000", orderText(0, R.id.checkout_cart_brand_delivery_cost));
@@ -65,7 +64,7 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("Rp 74.000", text(R.id.items_total));
         choose(0, "POS Kilat Khusus");
         assertEquals("Rp 72.000", orderText(0, R.id.checkout_cart_brand_subtotal_price));
-        ((EditText) view(checkout, R.id.items_donation)).setText("5000");
+        type(checkout, R.id.items_donation, "5000");
         assertEquals("Rp 79.000", text(R.id.items_total));
         toPayment();
         assertEquals("Rp 77.000", text(R.id.payment_checkout_grandtotal));
@@ -77,11 +76,11 @@ public class CheckoutTest extends AppTestCase {
         toItems("Madu Hutan Asli 500 ml");
         toPayment();
         assertEquals("Rp 123.000", text(R.id.payment_checkout_grandtotal));
-        String methods = viewText(checkout.paymentFragment.getView());
+        String methods = screenText(checkout.paymentFragment.getView());
         assertTrue(methods.contains("Virtual Account") && methods.contains("Transfer Bank") && view(checkout, R.id.payment_duha_header).isShown());
         assertFalse(methods.contains("Internet Banking") || methods.contains("Bayar di Tempat (COD)"));
         voucher("SALAH");
-        waitUntil(() -> "Kode voucher tidak ditemukan".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Kode voucher tidak ditemukan");
         voucher("HEMAT10");
         waitUntil(() -> "- Rp 10.500".equals(text(R.id.items_promo_discount)));
         assertEquals("Rp 112.500", text(R.id.payment_checkout_grandtotal));
@@ -100,7 +99,7 @@ public class CheckoutTest extends AppTestCase {
         choose(0, "Cash on Delivery");
         assertEquals("Rp 65.000", text(R.id.items_total));
         toPayment();
-        String methods = viewText(checkout.paymentFragment.getView());
+        String methods = screenText(checkout.paymentFragment.getView());
         assertTrue(methods.contains("Bayar di Tempat (COD)"));
         assertFalse(methods.contains("Virtual Account") || view(checkout, R.id.payment_duha_header).isShown());
         pay("Bayar di Tempat (COD)", "Cash on Delivery");
@@ -118,6 +117,7 @@ public class CheckoutTest extends AppTestCase {
         pay("Virtual Account", "BCA Virtual Account");
         PaymentActivity payment = follow(PaymentActivity.class);
         assertEquals("BCA Virtual Account", text(payment, R.id.payment_name));
+        settle(); // pays once the screen's own calls are answered, as a user would
         view(payment, R.id.payment_pay_button).performClick();
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(view(thanks, R.id.thankyou_3rdParty_text).isShown());
@@ -137,18 +137,18 @@ public class CheckoutTest extends AppTestCase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_payment_next) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_payment_ebanking_header).performClick();
-        tap(find(dialog.getWindow().getDecorView(), "Mandiri Clickpay"));
+        tap(dialog.getWindow().getDecorView(), "Mandiri Clickpay");
         dialog.findViewById(R.id.dialog_payment_next).performClick();
         PaymentActivity payment = follow(PaymentActivity.class);
         view(payment, R.id.payment_pay_button).performClick();
         MandiriClickpayActivity clickpay = follow(MandiriClickpayActivity.class);
         assertEquals("73000", text(clickpay, R.id.mandiri_clickpay_code2));
         assertEquals(100000, PreferenceUtil.getAccount().getCustomerDetails().getBalance(), 0);
-        ((EditText) view(clickpay, R.id.mandiri_clickpay_debit)).setText("4617007700001234");
+        type(clickpay, R.id.mandiri_clickpay_debit, "4617007700001234");
         assertEquals("7700001234", text(clickpay, R.id.mandiri_clickpay_code1));
         view(clickpay, R.id.mandiri_clickpay_loading_button).performClick();
         assertEquals("Mohon lengkapi data diatas", ShadowToast.getTextOfLatestToast());
-        ((EditText) view(clickpay, R.id.mandiri_clickpay_token)).setText("123456");
+        type(clickpay, R.id.mandiri_clickpay_token, "123456");
         view(clickpay, R.id.mandiri_clickpay_loading_button).performClick();
         assertTrue(view(follow(ThankYouActivity.class), R.id.thankyou_3rdParty_text).isShown());
     }
@@ -185,7 +185,7 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("DuHa poin tidak mencukupi", ShadowToast.getTextOfLatestToast());
         voucher("HEMAT10");
         waitUntil(() -> "Rp 139.500".equals(text(R.id.payment_checkout_grandtotal)));
-        ((EditText) view(checkout, R.id.payment_duha_editText)).setText("139500");
+        type(checkout, R.id.payment_duha_editText, "139500");
         assertEquals("BAYAR SEKARANG", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         view(checkout, R.id.payment_next).performClick();
         ThankYouActivity thanks = follow(ThankYouActivity.class);
@@ -224,18 +224,14 @@ public class CheckoutTest extends AppTestCase {
         logIn(main, "siti@contoh.id", "rahasia123");
         for (int i = 0; i < products.length; i++) {
             String name = products[i];
-            waitUntil(() -> find(main.getWindow().getDecorView(), name) != null);
-            tap(find(main.getWindow().getDecorView(), name));
+            tap(main, name);
             ProductDetailsActivity product = follow(ProductDetailsActivity.class);
             TextView payNow = view(product, R.id.product_details_pay_now);
             waitUntil(payNow::isShown);
             view(product, i < products.length - 1 ? R.id.product_details_add_cart : R.id.product_details_pay_now_layout).performClick();
             waitUntil(() -> payNow.getText().toString().equals("BELI SEKARANG"));
         }
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextStarted()) != null);
-        assertEquals(CheckoutActivity.class.getName(), started[0].getComponent().getClassName());
-        controller = Robolectric.buildActivity(CheckoutActivity.class, started[0]).setup();
+        controller = Robolectric.buildActivity(CheckoutActivity.class, started(CheckoutActivity.class)).setup();
         checkout = controller.get();
     }
 
@@ -254,9 +250,7 @@ public class CheckoutTest extends AppTestCase {
     private void useOfficeAddress() {
         view(checkout, R.id.address_change_address).performClick();
         EditAddressActivity edit = follow(EditAddressActivity.class);
-        View card = find(edit.getWindow().getDecorView(), "Siti Aminah (Kantor)");
-        while (card.findViewById(R.id.item_address_delivery_checkbox) == null) card = (View) card.getParent();
-        card.findViewById(R.id.item_address_delivery_checkbox).performClick();
+        tapInRow(edit, "Siti Aminah (Kantor)", R.id.item_address_delivery_checkbox);
         waitUntil(() -> PreferenceUtil.getAccount().getCustomerDetails().getShippingAddress().getId() == 2);
         controller.pause().resume();
         waitUntil(() -> "Coblong".equals(String.valueOf(((Spinner) view(checkout, R.id.address_subdistrict)).getSelectedItem())));
@@ -281,21 +275,20 @@ public class CheckoutTest extends AppTestCase {
     }
 
     private void voucher(String code) {
-        ((EditText) view(checkout, R.id.items_promo_editText)).setText(code);
-        shadowOf(Looper.getMainLooper()).idle();
-        view(checkout, R.id.items_promo_send).performClick();
+        type(checkout, R.id.items_promo_editText, code);
+        tap(checkout, R.id.items_promo_send);
     }
 
     private void duha(String points) {
         view(checkout, R.id.payment_duha_header).performClick();
         view(checkout, R.id.payment_duha_option).performClick();
-        ((EditText) view(checkout, R.id.payment_duha_editText)).setText(points);
+        type(checkout, R.id.payment_duha_editText, points);
     }
 
     /** Opens the method group, taps the method and presses BAYAR. */
     private void pay(String group, String method) {
-        tap(find(checkout.paymentFragment.getView(), group));
-        tap(find(checkout.paymentFragment.getView(), method));
+        tap(checkout.paymentFragment.getView(), group);
+        tap(checkout.paymentFragment.getView(), method);
         view(checkout, R.id.payment_next).performClick();
     }
 
@@ -311,33 +304,5 @@ public class CheckoutTest extends AppTestCase {
 
     private String text(int id) {
         return text(checkout, id);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private static String viewText(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(viewText(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view as a finger would: the nearest view holding a click listener. */
-    private static void tap(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
     }
 }

@@ -3,7 +3,6 @@ package com.eltaza.commerce.dashboard;
 import static com.eltaza.commerce.dashboard.Ui.name;
 import static com.eltaza.commerce.dashboard.Ui.products;
 import static com.eltaza.commerce.dashboard.Ui.scrollToEnd;
-import static com.eltaza.commerce.dashboard.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
@@ -28,10 +26,6 @@ import com.eltaza.commerce.app.travel.SubcategoryTravelActivity;
 import org.junit.Test;
 
 public class CatalogTest extends AppTestCase {
-
-    static void assertStarted(Class<?> screen) {
-        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
-    }
 
     /** Opens the category grid from the drawer, then the category and the subcategory named, as the user does. */
     static SubcategoryActivity open(String category, String subcategory) {
@@ -65,18 +59,18 @@ public class CatalogTest extends AppTestCase {
         SubcategoryActivity herbal = follow(SubcategoryActivity.class);
         assertEquals("Habbatussauda Kapsul 200", name(list(herbal, R.id.subcategory_recyclerView, 2), 0));
         tap(main, "E-Gift");
-        assertStarted(EgiftListActivity.class);
+        started(EgiftListActivity.class);
         tap(main, "Wisata Halal");
-        assertStarted(SubcategoryTravelActivity.class);
+        started(SubcategoryTravelActivity.class);
 
         ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_category, 0);
         CategoryActivity grid = follow(CategoryActivity.class);
         waitUntil(() -> screenText(grid).contains("Wisata Halal"));
         assertTrue(screenText(grid).contains("E-Gift\nFashion Muslim\nMakanan & Minuman\nBuku & Perlengkapan Ibadah\nKesehatan\nWisata Halal"));
         tap(grid, "E-Gift");
-        assertStarted(EgiftListActivity.class);
+        started(EgiftListActivity.class);
         tap(grid, "Wisata Halal");
-        assertStarted(SubcategoryTravelActivity.class);
+        started(SubcategoryTravelActivity.class);
         tap(grid, "Fashion Muslim");
         SubcategoryActivity fashion = follow(SubcategoryActivity.class);
         assertTrue(screenText(fashion).contains("Gamis\nHijab\nKoko & Sarung"));
@@ -113,17 +107,16 @@ public class CatalogTest extends AppTestCase {
         view(fashion, R.id.subcategory_filter).performClick();
         view(fashion, R.id.filter_merchant_button).performClick();
         View merchants = view(fashion, R.id.filter_merchant_layout);
-        waitUntil(() -> Ui.find(merchants, "Rumah Hijab Nurul") != null);
-        View row = (View) Ui.find(merchants, "Zahra Moslem Store").getParent();
-        row.findViewById(R.id.item_filter_checkbox).performClick();
+        waitUntil(() -> find(merchants, "Rumah Hijab Nurul") != null);
+        tapInRow(merchants, "Zahra Moslem Store", R.id.item_filter_checkbox);
         view(fashion, R.id.filter_apply_button).performClick();
         waitUntil(() -> products(list) == 3 && name(list, 0) != null);
         assertTrue(screenText(fashion).contains("Rumah Hijab Nurul"));
         assertFalse(screenText(fashion).contains("Zahra Moslem Store"));
 
         view(fashion, R.id.subcategory_filter).performClick();
-        ((EditText) view(fashion, R.id.filter_price_minimum)).setText("1000000");
-        assertEquals("1.000.000", ((EditText) view(fashion, R.id.filter_price_minimum)).getText().toString());
+        type(fashion, R.id.filter_price_minimum, "1000000");
+        assertEquals("1.000.000", text(fashion, R.id.filter_price_minimum));
         view(fashion, R.id.filter_apply_button).performClick();
         waitUntil(() -> view(fashion, R.id.subcategory_empty_product_layout).getVisibility() == View.VISIBLE);
         assertTrue(screenText(fashion).contains("Produk tidak ditemukan"));

@@ -1,19 +1,15 @@
 package com.eltaza.commerce.dashboard;
 
-import static com.eltaza.commerce.dashboard.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -21,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.daimajia.slider.library.SliderLayout;
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
+import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.category.CategoryActivity;
 import com.eltaza.commerce.app.category.SubcategoryActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
@@ -71,7 +68,7 @@ public class DashboardTest extends AppTestCase {
         nav.getMenu().performIdentifierAction(R.id.drawer_category, 0);
         follow(CategoryActivity.class);
         nav.getMenu().performIdentifierAction(R.id.drawer_prayer, 0);
-        assertEquals(PrayerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(PrayerActivity.class);
         nav.getMenu().performIdentifierAction(R.id.drawer_help, 0);
         follow(HelpActivity.class);
 
@@ -88,7 +85,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals("Masuk / Daftar", name.getText().toString());
         assertFalse(nav.getMenu().findItem(R.id.drawer_logout).isVisible());
         view(main, R.id.drawer_name_layout).performClick();
-        assertTrue(nextStarted().getComponent().getClassName().endsWith("AuthenticationActivity"));
+        started(AuthenticationActivity.class);
 
 
         // "Beranda" shows the dashboard afresh, its category strip once
@@ -106,7 +103,7 @@ public class DashboardTest extends AppTestCase {
         MainActivity main = startApp();
         SliderLayout sliders = view(main, R.id.dashboard_slider);
         SliderLayout banners = view(main, R.id.dashboard_banner);
-        waitUntil(() -> banners.getCurrentSlider() != null && sliders.getCurrentSlider() != null);
+        waitUntil(() -> hasSlides(banners) && hasSlides(sliders));
 
         tapSlide(sliders, 0); // products of category 11
         SubcategoryActivity byCategory = follow(SubcategoryActivity.class);
@@ -144,6 +141,15 @@ public class DashboardTest extends AppTestCase {
         waitUntil(() -> screenText(food).contains("Teh Rosella Kering 100 gr"));
     }
 
+    // SliderLayout divides by its slide count to find the current one, so an empty slider throws.
+    private static boolean hasSlides(SliderLayout slider) {
+        try {
+            return slider.getCurrentSlider() != null;
+        } catch (ArithmeticException e) {
+            return false;
+        }
+    }
+
     private static void tapSlide(SliderLayout slider, int position) {
         slider.setCurrentPosition(position, false);
         slider.getCurrentSlider().getView().performClick();
@@ -160,17 +166,17 @@ public class DashboardTest extends AppTestCase {
         ProductDetailsActivity product = follow(ProductDetailsActivity.class);
         waitUntil(() -> screenText(product).contains("Tersedia 50"));
         view(product, R.id.product_details_add_cart).performClick();
-        waitUntil(() -> "Barang berhasil ditambah".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Barang berhasil ditambah");
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         waitUntil(() -> view(main, R.id.cart_badge).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) view(main, R.id.cart_count)).getText().toString());
+        assertEquals("1", text(main, R.id.cart_count));
 
         NavigationView nav = view(main, R.id.main_nav_view);
         nav.getMenu().performIdentifierAction(R.id.drawer_category, 0);
         CategoryActivity other = follow(CategoryActivity.class);
         waitUntil(() -> view(other, R.id.toolbar_cart_badge).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) view(other, R.id.toolbar_cart_count)).getText().toString());
+        assertEquals("1", text(other, R.id.toolbar_cart_count));
     }
 
     // J11: help sends the message; a missing field is refused before anything is sent.
@@ -184,13 +190,12 @@ public class DashboardTest extends AppTestCase {
         String[] values = {"Siti", "siti@contoh.id", "Pesanan", "Kapan dikirim?"};
         for (int empty = 0; empty <= fields.length; empty++) {
             for (int i = 0; i < fields.length; i++) {
-                ((EditText) view(help, fields[i])).setText(i == empty ? "" : values[i]);
+                type(help, fields[i], i == empty ? "" : values[i]);
             }
             ShadowToast.reset();
-            shadowOf(Looper.getMainLooper()).idle(); // lets the button take taps again
-            view(help, R.id.help_send_button).performClick();
+            tap(help, R.id.help_send_button);
             String expected = empty < fields.length ? "Mohon lengkapi data diatas" : "Pesan berhasil dikirim";
-            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast(expected);
         }
     }
 }

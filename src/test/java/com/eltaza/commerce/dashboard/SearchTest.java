@@ -1,11 +1,9 @@
 package com.eltaza.commerce.dashboard;
 
-import static com.eltaza.commerce.dashboard.CatalogTest.assertStarted;
 import static com.eltaza.commerce.dashboard.CatalogTest.list;
 import static com.eltaza.commerce.dashboard.Ui.name;
 import static com.eltaza.commerce.dashboard.Ui.products;
 import static com.eltaza.commerce.dashboard.Ui.scrollToEnd;
-import static com.eltaza.commerce.dashboard.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +35,7 @@ public class SearchTest extends AppTestCase {
 
     /** Types as the user does and lets the typing pause pass (the app checks it on the wall clock too). */
     static void type(SearchActivity search, String text) {
-        ((EditText) view(search, R.id.search_editText)).setText(text);
+        type(search, R.id.search_editText, text);
         try {
             Thread.sleep(5);
         } catch (InterruptedException e) {
@@ -64,7 +62,7 @@ public class SearchTest extends AppTestCase {
         SubcategoryActivity category = follow(SubcategoryActivity.class);
         waitUntil(() -> screenText(category).contains("Gamis Anak Mini Syifa"));
         tap(search, "Gamis Syari Aisyah");
-        assertStarted(ProductDetailsActivity.class);
+        started(ProductDetailsActivity.class);
 
         SearchResultActivity result = searchFor(search, "gamis");
         waitUntil(() -> screenText(result).contains("Ditemukan 12 produk\nGamis\n"));

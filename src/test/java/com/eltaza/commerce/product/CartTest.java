@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.cart.CartActivity;
@@ -38,15 +36,8 @@ public class CartTest extends ShopTestCase {
         return cart;
     }
 
-    /** Taps a button of the cart row showing the product. */
-    private static void tapInRow(CartActivity cart, String product, int id) {
-        View row = shown(cart, product);
-        while (row.findViewById(id) == null) row = (View) row.getParent();
-        row.findViewById(id).performClick();
-    }
-
     private static void waitForTotal(CartActivity cart, String total) {
-        waitUntil(() -> !cart.isLoading() && ((TextView) view(cart, R.id.cart_total_order_price)).getText().toString().equals(total));
+        waitUntil(() -> !cart.isLoading() && text(cart, R.id.cart_total_order_price).equals(total));
     }
 
     // J17: rows by merchant with subtotals and the total, quantity change, donation, delete, checkout (a guest logs in first).
@@ -67,7 +58,7 @@ public class CartTest extends ShopTestCase {
         waitForTotal(cart, "Rp 369.000");
         assertTrue(screenText(cart).contains("Rp 130.000\n-\n2\n+"));
         type(cart, R.id.donation_editText, "10000");
-        assertEquals("10.000", ((TextView) view(cart, R.id.donation_editText)).getText().toString());
+        assertEquals("10.000", text(cart, R.id.donation_editText));
         waitForTotal(cart, "Rp 379.000");
         tapInRow(cart, "Pashmina Ceruti Premium", R.id.item_cart_delete);
         waitForTotal(cart, "Rp 249.000");

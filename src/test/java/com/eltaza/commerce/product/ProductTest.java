@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.checkout.CheckoutActivity;
@@ -18,10 +17,6 @@ import com.eltaza.commerce.app.product.WholesaleActivity;
 import org.junit.Test;
 
 public class ProductTest extends ShopTestCase {
-
-    private static String text(ProductDetailsActivity p, int id) {
-        return ((TextView) view(p, id)).getText().toString();
-    }
 
     // J13: header, variants (the chosen size's price and struck price), stock, description and review tabs,
     // delivery, other products.
@@ -92,7 +87,7 @@ public class ProductTest extends ShopTestCase {
         ProductDetailsActivity p = openProduct("Pashmina Ceruti Premium");
         view(p, R.id.product_details_add_cart).performClick();
         waitForToast("Barang berhasil ditambah");
-        assertEquals("1", ((TextView) view(p, R.id.toolbar_cart_count)).getText().toString());
+        assertEquals("1", text(p, R.id.toolbar_cart_count));
         view(p, R.id.product_details_pay_now_layout).performClick();
         logInFor(p, "budi@contoh.id");
         started(CheckoutActivity.class);

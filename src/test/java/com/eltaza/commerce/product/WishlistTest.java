@@ -2,11 +2,9 @@ package com.eltaza.commerce.product;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.eltaza.commerce.R;
-import com.eltaza.commerce.app.account.AccountActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.product.ProductDetailsActivity;
 import com.eltaza.commerce.app.wishlist.WishlistActivity;
@@ -32,20 +30,16 @@ public class WishlistTest extends ShopTestCase {
         view(other, R.id.product_details_favorite).performClick();
         heartShows(other, R.drawable.ic_favorite_active);
 
-        view(main, R.id.drawer_name_layout).performClick();
-        AccountActivity account = follow(AccountActivity.class);
-        view(account, R.id.account_wishlist).performClick();
+        view(openAccount(main), R.id.account_wishlist).performClick();
         WishlistActivity wishlist = follow(WishlistActivity.class);
-        View row = shown(wishlist, "Gamis Polos Basic Hana");
-        while (row.findViewById(R.id.item_product_delete) == null) row = (View) row.getParent();
-        row.findViewById(R.id.item_product_delete).performClick();
+        tapInRow(wishlist, "Gamis Polos Basic Hana", R.id.item_product_delete);
         waitUntil(() -> !shows(wishlist, "Gamis Polos Basic Hana"));
 
         ProductDetailsActivity liked = openProduct(wishlist, "Gamis Syari Aisyah");
         view(liked, R.id.product_details_favorite).performClick();
         heartShows(liked, R.drawable.ic_favorite);
         liked.onBackPressed();
-        shadowOf(wishlist).receiveResult(liked.getIntent(), shadowOf(liked).getResultCode(), shadowOf(liked).getResultIntent());
+        returnResult(wishlist, liked);
         waitUntil(() -> shows(wishlist, "Wishlist Anda masih kosong"));
     }
 }
