@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,9 +76,20 @@ public abstract class AppTestCase {
     /** Lets the app's last network answers arrive within the test that asked for them, not in the next one. */
     @After
     public void settle() {
+        awaitCalls();
+    }
+
+    /** Waits until the app's network calls have been answered, and runs what their answers posted. */
+    public static void awaitCalls() {
         OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "client");
         waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs out from the drawer, as a user does once the screen's calls made while logged in are answered. */
+    public static void logOut(MainActivity main) {
+        awaitCalls();
+        ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_logout, 0);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it), failing after ten seconds. */

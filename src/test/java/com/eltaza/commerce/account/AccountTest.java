@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 
 import com.codetroopers.betterpickers.datepicker.DatePicker;
@@ -123,7 +122,7 @@ public class AccountTest extends AccountCase {
         waitForToast("Link untuk mereset password telah dikirim ke alamat email anda");
         assertTrue(server.lastEmail(email).contains("reset?email="));
 
-        ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_logout, 0);
+        logOut(main);
         logIn(main, email, "baru4567");
         assertEquals("Maya Sari", PreferenceUtil.getAccount().getName());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
@@ -160,7 +159,7 @@ public class AuthenticationTest extends AccountCase {
         auth.loginByToken("facebook", "fb-" + unique());
         waitUntil(auth::isFinishing);
         assertEquals("Pengguna Facebook", PreferenceUtil.getAccount().getName());
-        ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_logout, 0);
+        logOut(main);
         AuthenticationActivity google = openLogin(main);
         google.loginByToken("google", "g-" + unique());
         waitUntil(google::isFinishing);

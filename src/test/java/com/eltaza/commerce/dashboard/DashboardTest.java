@@ -81,7 +81,7 @@ public class DashboardTest extends AppTestCase {
         assertEquals("Siti Aminah", name.getText().toString());
         assertTrue(nav.getMenu().findItem(R.id.drawer_logout).isVisible());
 
-        nav.getMenu().performIdentifierAction(R.id.drawer_logout, 0);
+        logOut(main);
         assertEquals("Masuk / Daftar", name.getText().toString());
         assertFalse(nav.getMenu().findItem(R.id.drawer_logout).isVisible());
         view(main, R.id.drawer_name_layout).performClick();
