@@ -40,7 +40,8 @@ public class ProductTest extends ShopTestCase {
         waitUntil(() -> screenText(p).contains("JNE Reguler\nJNE YES (1 hari)\nJ&T Express\n"));
     }
 
-    // J14: the variant's wholesale tiers, and the tier price of a typed quantity (a tier up to 0 has no upper limit).
+    // J14: the variant's wholesale tiers, and the tier price of a typed quantity (a tier up to 0 has no upper limit);
+    // below every tier, the variant's own price.
     @Test
     public void wholesaleTiersAndPriceForQuantity() {
         ProductDetailsActivity p = openProduct("Gamis Syari Aisyah");
@@ -51,6 +52,8 @@ public class ProductTest extends ShopTestCase {
         assertEquals("Rp 229.000", text(p, R.id.product_details_price));
         type(p, R.id.product_details_quantity, "6");
         assertEquals("Rp 219.000", text(p, R.id.product_details_price));
+        type(p, R.id.product_details_quantity, "2");
+        assertEquals("Rp 239.000", text(p, R.id.product_details_price));
     }
 
     // A variant out of stock without pre-order hides the buy buttons; more than the stock is refused;

@@ -678,6 +678,7 @@ public class ProductDetailsActivity extends BaseActivity {
                             return;
                         }
                     }
+                    this.price.setText("Rp " + StringUtil.formatToIDR(varian.getDiscountedPrice()));
                 }
 
                 return;
