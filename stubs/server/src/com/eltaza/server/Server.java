@@ -170,7 +170,7 @@ public final class Server {
 
     private void handle(HttpExchange x) throws IOException {
         try {
-            String path = x.getRequestURI().getPath(), method = x.getRequestMethod();
+            String path = x.getRequestURI().getRawPath(), method = x.getRequestMethod();
             byte[] raw = x.getRequestBody().readAllBytes();
             String base = "http://" + x.getRequestHeaders().getFirst("Host") + "/";
             if (path.startsWith("/images/")) {
@@ -197,7 +197,7 @@ public final class Server {
             c.b = b == null ? new JsonObject() : b;
             Handler h = routes.get(method + " " + path);
             int i = path.lastIndexOf('/');
-            if (h == null && (h = routes.get(method + " " + path.substring(0, i + 1) + "*")) != null) c.p = path.substring(i + 1);
+            if (h == null && (h = routes.get(method + " " + path.substring(0, i + 1) + "*")) != null) c.p = URLDecoder.decode(path.substring(i + 1), StandardCharsets.UTF_8);
             if (h == null) {
                 send(x, 404, JSON, envelope("failed", "Alamat tidak ditemukan", null));
                 return;
