@@ -105,6 +105,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
 
             final DonationViewHolder donationViewHolder = (DonationViewHolder) holder;
+            if (donationViewHolder.watched) return;
+            donationViewHolder.watched = true;
 
             donationViewHolder.edtDonation.addTextChangedListener(new TextWatcher() {
 
@@ -332,6 +334,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @BindView(R.id.donation_editText)
         EditText edtDonation;
+        boolean watched;
 
         public DonationViewHolder(View itemView) {
             super(itemView);

@@ -97,6 +97,10 @@ public class MerchantListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MerchantViewHolder merchantViewHolder = (MerchantViewHolder) holder;
             if (merchant.getLogo()!=null&&!merchant.getLogo().isEmpty())
                 Picasso.with(context).load(Constants.BASE_IMAGE_URL_MEDIUM + merchant.getLogo()).into(merchantViewHolder.storeImage);
+            else {
+                Picasso.with(context).cancelRequest(merchantViewHolder.storeImage);
+                merchantViewHolder.storeImage.setImageDrawable(null);
+            }
             merchantViewHolder.storeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

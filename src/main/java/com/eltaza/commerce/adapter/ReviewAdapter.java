@@ -111,6 +111,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (review.getUserImage() != null && !review.getUserImage().isEmpty()){
                 Picasso.with(context).load(Constants.BASE_IMAGE_URL_SMALL+review.getCustomer().getImage()).into(reviewHolder.userImage);
+            } else {
+                Picasso.with(context).cancelRequest(reviewHolder.userImage);
+                reviewHolder.userImage.setImageResource(R.drawable.ic_profpic_boy);
             }
 
             reviewHolder.userName.setText(review.getCustomer().getName());

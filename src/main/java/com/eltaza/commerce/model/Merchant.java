@@ -147,6 +147,6 @@ public class Merchant {
     }
 
     public boolean isOfficial() {
-        return official.equalsIgnoreCase("Y");
+        return "Y".equalsIgnoreCase(official);
     }
 }

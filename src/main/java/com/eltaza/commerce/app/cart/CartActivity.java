@@ -82,6 +82,7 @@ public class CartActivity extends BaseActivity {
         hideLoadingButton();
         if (response.getData().getCart().getOrders().isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
+            adapter.updateList(response.getData().getCart().getOrders());
         } else {
             PreferenceUtil.setCartCount(response.getData().getCart().getOrders().size());
             initCartBadge();

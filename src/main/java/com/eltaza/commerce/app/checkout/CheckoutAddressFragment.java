@@ -122,12 +122,14 @@ public class CheckoutAddressFragment extends BaseFragment {
             email.setVisibility(View.VISIBLE);
         }
 
-        spinnerCity.setEnabled(false);
-        spinnerProvince.setEnabled(false);
-        spinnerSubdistrict.setEnabled(false);
-        spinnerCityPayment.setEnabled(false);
-        spinnerProvincePayment.setEnabled(false);
-        spinnerSubdistrictPayment.setEnabled(false);
+        if (PreferenceUtil.isLogedIn()) {
+            spinnerCity.setEnabled(false);
+            spinnerProvince.setEnabled(false);
+            spinnerSubdistrict.setEnabled(false);
+            spinnerCityPayment.setEnabled(false);
+            spinnerProvincePayment.setEnabled(false);
+            spinnerSubdistrictPayment.setEnabled(false);
+        }
         initAutoComplete();
     }
 
@@ -186,7 +188,7 @@ public class CheckoutAddressFragment extends BaseFragment {
 
     @OnClick(R.id.address_next)
     public void onNextClicked() {
-        if (isInputValid()) {
+        if (!isLoading && isInputValid()) {
             SubmitAddressRequest request = new SubmitAddressRequest();
             if (shippingAddress != null) {
                 request.setShippingAddressId(shippingAddress.getId());
@@ -279,7 +281,7 @@ public class CheckoutAddressFragment extends BaseFragment {
 
         if (spinner == spinnerProvince && shippingAddress!= null) {
             spinner.setSelection(getProvinceIndex(provinces, shippingAddress.getSubdistrict().getCity().getProvince().getName()));
-        } else if (spinner == spinnerCityPayment && billingAddress!= null) {
+        } else if (spinner == spinnerProvincePayment && billingAddress!= null) {
             spinner.setSelection(getProvinceIndex(provinces, billingAddress.getSubdistrict().getCity().getProvince().getName()));
         }
 

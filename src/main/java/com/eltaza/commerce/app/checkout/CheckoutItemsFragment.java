@@ -53,6 +53,7 @@ public class CheckoutItemsFragment extends BaseFragment {
 
   private double grandTotal = 0;
   private boolean isFreeShipping = false;
+  private TextWatcher donationWatcher;
 
   public CheckoutItemsFragment() {
   }
@@ -161,7 +162,8 @@ public class CheckoutItemsFragment extends BaseFragment {
   }
 
   private void onDonationTyped(final EditText donationEditText) {
-    donationEditText.addTextChangedListener(new TextWatcher() {
+    donationEditText.removeTextChangedListener(donationWatcher);
+    donationEditText.addTextChangedListener(donationWatcher = new TextWatcher() {
       String current = "";
 
       @Override

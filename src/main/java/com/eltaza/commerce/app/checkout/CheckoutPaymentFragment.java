@@ -138,6 +138,7 @@ public class CheckoutPaymentFragment extends BaseFragment {
     private LinearLayout selectedPayment, selectedContent;
     private String selectedId = "";
     private boolean duhaPointIsEnough = false;
+    private TextWatcher duhaWatcher;
 
     public CheckoutPaymentFragment() {
 
@@ -191,8 +192,14 @@ public class CheckoutPaymentFragment extends BaseFragment {
             activity.getFinalCartResponse().getData().getCart().setTotalVoucherDiscountAmount(cartResponse.getData().getCart().getTotalVoucherDiscountAmount());
             productGrandTotal.setText("Rp " + StringUtil.formatToIDR(activity.getGrandTotal()));
             price = activity.getGrandTotal();
+            if (getDuhaPayAmount() > price) {
+                duhaEditText.setText(StringUtil.formatToIDR(price));
+            }
             restAmount.setText("Rp " + StringUtil.formatToIDR(price - getDuhaPayAmount()));
             duhaPaymentTotal.setText("Rp " + StringUtil.formatToIDR(price));
+            if (selectedId.equals(DUHA_KEY)) {
+                checkAmountAfterDuha();
+            }
         }
         promoDiscount.setText("- Rp " + StringUtil.formatToIDR(cartResponse.getData().getCart().getTotalVoucherDiscountAmount()));
     }
@@ -344,7 +351,8 @@ public class CheckoutPaymentFragment extends BaseFragment {
         //Payment total
         duhaPaymentTotal.setText("Rp " + StringUtil.formatToIDR(price));
         duhaText.setText("DuHa Poin Anda " + StringUtil.formatToIDR(duhaBalance) + " poin");
-        duhaEditText.addTextChangedListener(new TextWatcher() {
+        duhaEditText.removeTextChangedListener(duhaWatcher);
+        duhaEditText.addTextChangedListener(duhaWatcher = new TextWatcher() {
             String current = "";
 
             @Override

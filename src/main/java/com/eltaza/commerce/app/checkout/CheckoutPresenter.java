@@ -62,6 +62,7 @@ public class CheckoutPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(Call<CartResponse> call, Throwable t) {
+                        addressFragment.hideLoadingSpinner();
                         addressFragment.onConnectionError();
                     }
                 });
@@ -103,6 +104,9 @@ public class CheckoutPresenter extends BasePresenter {
                         if (response.isSuccessful()) {
                             if (isStatusSuccess(response.body().status)) {
                                 itemsFragment.onShippingSubmitted(response.body());
+                            } else {
+                                Toast.makeText(itemsFragment.getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
+                                itemsFragment.hideLoading();
                             }
                         } else {
                             itemsFragment.onServerError();
@@ -131,6 +135,9 @@ public class CheckoutPresenter extends BasePresenter {
                                     checkDuhaBalance(response.body(), paymentType);
                                 else
                                     paymentFragment.onPaymentSubmitted(response.body(), paymentType);
+                            } else {
+                                Toast.makeText(paymentFragment.getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
+                                paymentFragment.hideLoading();
                             }
                         } else {
                             paymentFragment.onServerError();
@@ -154,6 +161,9 @@ public class CheckoutPresenter extends BasePresenter {
                         if (response.isSuccessful()) {
                             if (isStatusSuccess(response.body().status)) {
                                 paymentFragment.onDuhaBalanceChecked(res, paymentType, response.body().getData().getUser());
+                            } else {
+                                Toast.makeText(paymentFragment.getActivity(), response.body().message, Toast.LENGTH_SHORT).show();
+                                paymentFragment.hideLoading();
                             }
                         } else {
                             paymentFragment.hideLoading();
@@ -163,7 +173,8 @@ public class CheckoutPresenter extends BasePresenter {
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                        paymentFragment.hideLoading();
+                        paymentFragment.onConnectionError();
                     }
                 });
     }

@@ -25,6 +25,7 @@ import com.eltaza.commerce.app.base.BaseFragment;
 import com.eltaza.commerce.model.Category;
 import com.eltaza.commerce.model.Product;
 import com.eltaza.commerce.request.ProductsListRequest;
+import com.eltaza.commerce.util.Constants;
 import com.eltaza.commerce.util.OnBottomReachedListener;
 import com.eltaza.commerce.view.GridDividerDecoration;
 
@@ -55,8 +56,8 @@ public class FragmentMerchantProducts extends BaseFragment {
     public static FragmentMerchantProducts newInstance(int merchantId){
         Bundle args = new Bundle();
         FragmentMerchantProducts fragment = new FragmentMerchantProducts();
+        args.putInt(Constants.INTENT_ID, merchantId);
         fragment.setArguments(args);
-        fragment.merchantId = merchantId;
         return fragment;
     }
 
@@ -75,6 +76,7 @@ public class FragmentMerchantProducts extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_merchant_products, container, false);
         ButterKnife.bind(this, view);
+        merchantId = getArguments().getInt(Constants.INTENT_ID);
         presenter = new MerchantPresenter(this);
         layoutManager = new GridLayoutManager(activity, 2);
         adapter = new ProductAdapter(activity, new ArrayList<Product>());

@@ -18,6 +18,7 @@ import com.eltaza.commerce.adapter.ReviewAdapter;
 import com.eltaza.commerce.app.base.BaseFragment;
 import com.eltaza.commerce.model.Review;
 import com.eltaza.commerce.request.ReviewsRequest;
+import com.eltaza.commerce.util.Constants;
 import com.eltaza.commerce.util.OnBottomReachedListener;
 import com.eltaza.commerce.view.GridDividerDecoration;
 
@@ -44,8 +45,10 @@ public class FragmentMerchantReviews extends BaseFragment {
     }
 
     public static FragmentMerchantReviews newInstance(int merchantId){
+        Bundle args = new Bundle();
+        args.putInt(Constants.INTENT_ID, merchantId);
         FragmentMerchantReviews fragment = new FragmentMerchantReviews();
-        fragment.merchantId = merchantId;
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +63,7 @@ public class FragmentMerchantReviews extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_merchant_reviews, container, false);
         ButterKnife.bind(this, view);
+        merchantId = getArguments().getInt(Constants.INTENT_ID);
         presenter = new MerchantPresenter(this);
         request = new ReviewsRequest();
         adapter = new ReviewAdapter(activity, new ArrayList<Review>());
@@ -97,7 +101,7 @@ public class FragmentMerchantReviews extends BaseFragment {
     }
 
     public void showReviews(List<Review> reviews){
-        if( reviews.isEmpty() ){
+        if( reviews.isEmpty() && adapter.getItemCount() == 0 ){
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 /*
- * Shows a product's HTML description and optional usage notes. newInstance supplies the text, and
- * ButterKnife finds the views when the view is built. When there are no usage notes, the usage
- * header and body are hidden together.
+ * Shows a product's HTML description and optional usage notes. newInstance supplies the text in the
+ * arguments Bundle, and ButterKnife finds the views when the view is built. When there are no usage
+ * notes, the usage header and body are hidden together.
  */
 package com.eltaza.commerce.app.product;
 
@@ -28,8 +28,8 @@ public class ProductDescriptionFragment extends BaseFragment {
     @BindView(R.id.usage_info_header)
     TextView usageInfoHeader;
     /**
-     * Both strings are set only in fields by newInstance, not in the arguments Bundle, so they
-     * exist only on the instance that newInstance built.
+     * Both strings are read back from the arguments Bundle that newInstance fills, so a fragment the
+     * system recreates has them too.
      */
     private String description;
     private String usageInfo;
@@ -38,9 +38,9 @@ public class ProductDescriptionFragment extends BaseFragment {
     public static ProductDescriptionFragment newInstance(String description, String usageInfo) {
         Bundle args = new Bundle();
         ProductDescriptionFragment fragment = new ProductDescriptionFragment();
+        args.putString("description", description);
+        args.putString("usageInfo", usageInfo);
         fragment.setArguments(args);
-        fragment.description = description;
-        fragment.usageInfo = usageInfo;
         return fragment;
     }
 
@@ -49,6 +49,8 @@ public class ProductDescriptionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_description, container, false);
         ButterKnife.bind(this, view);
+        description = getArguments().getString("description");
+        usageInfo = getArguments().getString("usageInfo");
         // Html.fromHtml turns the markup into styled text, so tags such as paragraphs render as
         // formatting instead of showing as raw characters.
         productDescription.setText(Html.fromHtml(description));

@@ -1,7 +1,7 @@
 /*
  * Lists a product's reviews in a vertical RecyclerView inside ProductDetailsActivity. The
- * empty-state text is hidden whenever reviews exist. The list comes from newInstance and the
- * activity from onAttach, and initView uses both once the views are bound.
+ * empty-state text is hidden whenever reviews exist. The list comes from the arguments Bundle that
+ * newInstance fills and the activity from onAttach, and initView uses both once the views are bound.
  */
 package com.eltaza.commerce.app.product;
 
@@ -23,14 +23,16 @@ import com.eltaza.commerce.adapter.ReviewAdapter;
 import com.eltaza.commerce.app.base.BaseFragment;
 import com.eltaza.commerce.model.Review;
 
+import org.parceler.Parcels;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductReviewFragment extends BaseFragment {
 
     /**
-     * Set only through newInstance, not through the arguments Bundle. initView calls isEmpty on
-     * it, so it must be non-null by the time the view is built.
+     * Read back from the arguments Bundle that newInstance fills. initView calls isEmpty on it, so
+     * it must be non-null by the time the view is built.
      */
     private List<Review> reviews;
     private ProductDetailsActivity activity;
@@ -42,8 +44,8 @@ public class ProductReviewFragment extends BaseFragment {
     public static ProductReviewFragment newInstance(List<Review> reviews) {
         Bundle args = new Bundle();
         ProductReviewFragment fragment = new ProductReviewFragment();
+        args.putParcelable("reviews", Parcels.wrap(reviews));
         fragment.setArguments(args);
-        fragment.reviews = reviews;
         return fragment;
     }
 
@@ -60,6 +62,7 @@ public class ProductReviewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_review, container, false);
         ButterKnife.bind(this, view);
+        reviews = Parcels.unwrap(getArguments().getParcelable("reviews"));
         initView();
         return view;
     }

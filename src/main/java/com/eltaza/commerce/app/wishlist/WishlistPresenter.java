@@ -36,7 +36,7 @@ public class WishlistPresenter extends BasePresenter {
       }
 
       @Override public void onFailure(Call<ProductListResponse> call, Throwable t) {
-        activity.onServerError();
+        activity.onConnectionError();
       }
     });
   }
