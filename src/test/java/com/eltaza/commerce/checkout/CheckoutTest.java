@@ -22,10 +22,15 @@ import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.doku.MandiriClickpayActivity;
 import com.eltaza.commerce.app.payment.PaymentActivity;
 import com.eltaza.commerce.app.placeholder.ThankYouActivity;
+import com.eltaza.commerce.app.placeholder.ConnectionErrorActivity;
 import com.eltaza.commerce.app.product.ProductDetailsActivity;
+import com.eltaza.commerce.request.CartRequest;
 import com.eltaza.commerce.response.CartResponse;
+import com.eltaza.commerce.retrofit.ServiceGenerator;
+import com.eltaza.commerce.retrofit.ServicesAPI;
 import com.eltaza.commerce.util.Constants;
 import com.eltaza.commerce.util.PreferenceUtil;
+import com.eltaza.server.Server;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -34,6 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 
 
@@ -52,7 +63,11 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("Kebayoran Baru", ((Spinner) view(checkout, R.id.address_subdistrict_other)).getSelectedItem().toString());
         type(checkout, R.id.address_name_other, "Siti Aminah (Tagihan)");
         view(checkout, R.id.address_next_button).performClick();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a second tap before the answer
+        view(checkout, R.id.address_next_button).performClick();
         waitUntil(() -> page() == 1);
+        awaitCalls();
+        assertEquals(1, page());
         assertEquals("Rp 18.000", orderText(0, R.id.checkout_cart_brand_delivery_cost));
         assertEquals("Rp 83.000", text(R.id.items_total));
     }
@@ -68,14 +83,22 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("Rp 79.000", text(R.id.items_total));
         toPayment();
         assertEquals("Rp 77.000", text(R.id.payment_checkout_grandtotal));
+        int donationWatchers = watchers(R.id.items_donation), pointWatchers = watchers(R.id.payment_duha_editText);
+        checkout.onBackPressed();
+        waitUntil(() -> page() == 1);
+        toPayment();
+        assertEquals(donationWatchers, watchers(R.id.items_donation));
+        assertEquals(pointWatchers, watchers(R.id.payment_duha_editText));
     }
 
-    // J20 and J21 for a transfer: a refused and an accepted voucher, the method list, then the invoice to transfer.
+    // J20 and J21 for a transfer: a refused and an accepted voucher (DuHa points typed before it come down to the
+    // lower price), the method list, then the invoice to transfer.
     @Test
     public void paymentStepWithVoucherAndTransfer() {
         toItems("Madu Hutan Asli 500 ml");
         toPayment();
         assertEquals("Rp 123.000", text(R.id.payment_checkout_grandtotal));
+        duha("123000");
         String methods = screenText(checkout.paymentFragment.getView());
         assertTrue(methods.contains("Virtual Account") && methods.contains("Transfer Bank") && view(checkout, R.id.payment_duha_header).isShown());
         assertFalse(methods.contains("Internet Banking") || methods.contains("Bayar di Tempat (COD)"));
@@ -84,6 +107,8 @@ public class CheckoutTest extends AppTestCase {
         voucher("HEMAT10");
         waitUntil(() -> "- Rp 10.500".equals(text(R.id.items_promo_discount)));
         assertEquals("Rp 112.500", text(R.id.payment_checkout_grandtotal));
+        assertEquals("112.500", text(R.id.payment_duha_editText));
+        assertEquals("Rp 0", text(R.id.payment_checkout_restTotal));
         pay("Transfer Bank", "Bank BCA");
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(text(thanks, R.id.thankyou_invoice_number).startsWith("INV/"));
@@ -183,8 +208,11 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(view(checkout, R.id.payment_duha_error).isShown());
         view(checkout, R.id.payment_next).performClick();
         assertEquals("DuHa poin tidak mencukupi", ShadowToast.getTextOfLatestToast());
+        type(checkout, R.id.payment_duha_editText, "139500");
+        assertEquals("BAYAR SEBAGIAN", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         voucher("HEMAT10");
         waitUntil(() -> "Rp 139.500".equals(text(R.id.payment_checkout_grandtotal)));
+        assertEquals("BAYAR SEKARANG", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         type(checkout, R.id.payment_duha_editText, "139500");
         assertEquals("BAYAR SEKARANG", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         view(checkout, R.id.payment_next).performClick();
@@ -192,6 +220,42 @@ public class CheckoutTest extends AppTestCase {
         assertTrue(text(thanks, R.id.thankyou_invoice_number).startsWith("INV/"));
         assertFalse(view(thanks, R.id.thankyou_price).isShown());
         assertEquals(10500, PreferenceUtil.getAccount().getCustomerDetails().getBalance(), 0);
+    }
+
+    // A step the server refuses (the cart was emptied on another device) shows its message and ends the loading.
+    @Test
+    public void refusedShippingAndOrderShowTheServersMessage() throws Exception {
+        toItems("Madu Hutan Asli 500 ml");
+        toPayment();
+        CartRequest request = new CartRequest();
+        request.setVarianId(checkout.getCartResponse().getData().getCart().getOrders().get(0).getOrderItems().get(0).getProductVarian().getId());
+        ServiceGenerator.createService(ServicesAPI.class).removeCart(request).execute();
+        pay("Transfer Bank", "Bank BCA");
+        waitForToast("Silakan isi alamat pengiriman terlebih dahulu");
+        assertFalse(checkout.isLoading());
+        checkout.onBackPressed();
+        ShadowToast.reset();
+        view(checkout, R.id.items_next).performClick();
+        waitForToast("Silakan isi alamat pengiriman terlebih dahulu");
+        assertFalse(checkout.isLoading());
+    }
+
+    // The order is placed but the server goes out of reach before the new DuHa balance is read: the connection error screen.
+    @Test
+    public void orderPlacedThenServerOutOfReach() throws Exception {
+        toItems("Madu Hutan Asli 500 ml");
+        toPayment();
+        duha("123000");
+        view(checkout, R.id.payment_next).performClick();
+        OkHttpClient client = ReflectionHelpers.getStaticField(ServiceGenerator.class, "client");
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(20); // answered, not yet handled
+        int port = server.port();
+        server.stop();
+        try {
+            started(ConnectionErrorActivity.class);
+        } finally {
+            server = Server.start(port);
+        }
     }
 
     // The thank-you view follows the method's prefix: transfer, gateway, COD, any other, none (travel).
@@ -296,6 +360,11 @@ public class CheckoutTest extends AppTestCase {
         CartResponse cart = new Gson().fromJson("{\"data\":{\"cart\":{\"invoiceNumber\":\"INV/1\",\"remainingInvoiceAmount\":" + remaining + "}}}", CartResponse.class);
         Intent intent = new Intent().putExtra(Constants.INTENT_PAYMENT_METHOD, method).putExtra(Constants.INTENT_CART, Parcels.wrap(cart));
         return Robolectric.buildActivity(ThankYouActivity.class, intent).setup().get();
+    }
+
+    /** How many text watchers the field by id has. */
+    private int watchers(int id) {
+        return ((List<?>) ReflectionHelpers.getField(view(checkout, id), "mListeners")).size();
     }
 
     private int page() {

@@ -17,6 +17,9 @@ import com.eltaza.commerce.util.Constants;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @Config(qualifiers = "h1200dp")
 public class CartTest extends ShopTestCase {
@@ -34,6 +37,11 @@ public class CartTest extends ShopTestCase {
         CartActivity cart = follow(CartActivity.class);
         waitUntil(() -> cart.findViewById(R.id.donation_editText) != null);
         return cart;
+    }
+
+    /** How many text watchers the field by id has. */
+    private static int watchers(CartActivity cart, int id) {
+        return ((List<?>) ReflectionHelpers.getField(view(cart, id), "mListeners")).size();
     }
 
     private static void waitForTotal(CartActivity cart, String total) {
@@ -54,9 +62,11 @@ public class CartTest extends ShopTestCase {
             assertTrue(t, s.contains(t));
         }
         waitForTotal(cart, "Rp 304.000");
+        int donationWatchers = watchers(cart, R.id.donation_editText);
         tapInRow(cart, "Pashmina Ceruti Premium", R.id.item_cart_quantity_plus);
         waitForTotal(cart, "Rp 369.000");
         assertTrue(screenText(cart).contains("Rp 130.000\n-\n2\n+"));
+        assertEquals(donationWatchers, watchers(cart, R.id.donation_editText));
         type(cart, R.id.donation_editText, "10000");
         assertEquals("10.000", text(cart, R.id.donation_editText));
         waitForTotal(cart, "Rp 379.000");
@@ -69,7 +79,7 @@ public class CartTest extends ShopTestCase {
     }
 
     // Cart totals: the line price follows the wholesale tier the quantity reaches, the donation adds to the total,
-    // a quantity below 1 is refused, and deleting the last item shows the empty cart.
+    // a quantity below 1 or beyond the stock is refused, and deleting the last item leaves only the empty cart.
     @Test
     public void cartTotalsFollowTierAndDonation() {
         ProductDetailsActivity p = openProduct("Gamis Syari Aisyah");
@@ -88,8 +98,14 @@ public class CartTest extends ShopTestCase {
         waitForTotal(cart, "Rp 244.000");
         tapInRow(cart, "Gamis Syari Aisyah", R.id.item_cart_quantity_minus);
         waitForToast("Jumlah barang tidak bisa kurang dari 1");
+        type(cart, R.id.item_cart_quantity, "12345678901");
+        tapInRow(cart, "Gamis Syari Aisyah", R.id.item_cart_quantity_plus);
+        waitForToast("Stock tidak tersedia");
+        tapInRow(cart, "Gamis Syari Aisyah", R.id.item_cart_quantity_minus);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Stok Gamis Syari Aisyah tidak mencukupi"));
         tapInRow(cart, "Gamis Syari Aisyah", R.id.item_cart_delete);
         waitUntil(() -> shows(cart, "Keranjang belanja Anda kosong"));
+        assertFalse(shows(cart, "Gamis Syari Aisyah"));
         tap(cart, "MULAI BELANJA");
         started(CategoryActivity.class);
     }

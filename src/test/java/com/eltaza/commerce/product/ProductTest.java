@@ -15,6 +15,9 @@ import com.eltaza.commerce.app.product.ProductDetailsActivity;
 import com.eltaza.commerce.app.product.WholesaleActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProductTest extends ShopTestCase {
 
@@ -38,6 +41,18 @@ public class ProductTest extends ShopTestCase {
         assertTrue(screenText(p).contains("Hasan"));
         tap(p, "Info Pengiriman");
         waitUntil(() -> screenText(p).contains("JNE Reguler\nJNE YES (1 hari)\nJ&T Express\n"));
+    }
+
+    // J13 after the system recreates the screen (a rotation): the description and review tabs keep their content.
+    @Test
+    public void productTabsSurviveRecreation() {
+        tap(startApp(), "Kurma Ajwa Madinah");
+        ActivityController<ProductDetailsActivity> controller = Robolectric.buildActivity(ProductDetailsActivity.class, started(ProductDetailsActivity.class)).setup();
+        waitUntil(() -> shows(controller.get(), "Review (2)"));
+        controller.recreate();
+        ProductDetailsActivity p = controller.get();
+        tap(p, "Review (2)");
+        waitUntil(() -> shows(p, "Kurma asli, lembut."));
     }
 
     // J14: the variant's wholesale tiers, and the tier price of a typed quantity (a tier up to 0 has no upper limit);
@@ -71,6 +86,10 @@ public class ProductTest extends ShopTestCase {
         waitUntil(() -> !shows(p, "Stok habis"));
         type(p, R.id.product_details_quantity, "16");
         view(p, R.id.product_details_add_cart).performClick();
+        waitForToast("Jumlah barang melebihi stock");
+        ShadowToast.reset();
+        type(p, R.id.product_details_quantity, "12345678901");
+        tap(p, R.id.product_details_add_cart);
         waitForToast("Jumlah barang melebihi stock");
 
         RecyclerView others = view(first, R.id.product_details_other_recycler);

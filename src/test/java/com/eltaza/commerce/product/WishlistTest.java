@@ -6,10 +6,13 @@ import android.widget.ImageView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.dashboard.MainActivity;
+import com.eltaza.commerce.app.placeholder.ConnectionErrorActivity;
 import com.eltaza.commerce.app.product.ProductDetailsActivity;
 import com.eltaza.commerce.app.wishlist.WishlistActivity;
+import com.eltaza.server.Server;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class WishlistTest extends ShopTestCase {
 
@@ -41,5 +44,18 @@ public class WishlistTest extends ShopTestCase {
         liked.onBackPressed();
         returnResult(wishlist, liked);
         waitUntil(() -> shows(wishlist, "Wishlist Anda masih kosong"));
+    }
+
+    // J16 with the server out of reach: the wishlist leads to the connection error screen.
+    @Test
+    public void wishlistOfflineShowsConnectionError() throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            Robolectric.buildActivity(WishlistActivity.class).setup();
+            started(ConnectionErrorActivity.class);
+        } finally {
+            server = Server.start(port);
+        }
     }
 }
