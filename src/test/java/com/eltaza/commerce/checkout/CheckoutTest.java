@@ -199,7 +199,8 @@ public class CheckoutTest extends AppTestCase {
         assertFalse(view(checkout, R.id.va_header).isShown());
     }
 
-    // DuHa points beyond the balance are refused; after a voucher the points cover all and the order is paid in full.
+    // DuHa points beyond the balance are refused; points typed for part of the price cover all of it once a voucher
+    // lowers it, and the order is paid in full.
     @Test
     public void duhaPaysInFullOnlyWithinBalance() {
         toItems("Kurma Ajwa Madinah");
@@ -212,8 +213,6 @@ public class CheckoutTest extends AppTestCase {
         assertEquals("BAYAR SEBAGIAN", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         voucher("HEMAT10");
         waitUntil(() -> "Rp 139.500".equals(text(R.id.payment_checkout_grandtotal)));
-        assertEquals("BAYAR SEKARANG", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
-        type(checkout, R.id.payment_duha_editText, "139500");
         assertEquals("BAYAR SEKARANG", ((TextView) checkout.paymentFragment.getView().findViewById(R.id.loading_button_text)).getText().toString());
         view(checkout, R.id.payment_next).performClick();
         ThankYouActivity thanks = follow(ThankYouActivity.class);
