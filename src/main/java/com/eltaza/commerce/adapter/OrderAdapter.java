@@ -57,8 +57,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // the last row is the invoice footer, except when it is also the first row
-        if (position != 0 && position == getItemCount() - 1) {
+        // the last row is the invoice footer, also when it is the only row (an invoice without orders)
+        if (position == getItemCount() - 1) {
             return VIEWTYPE_FOOTER;
         }
         return VIEWTYPE_ITEM;

@@ -81,17 +81,17 @@ public class AccountActivity extends BaseActivity {
     presenter = new AccountPresenter(this);
     user = PreferenceUtil.getAccount();
 
-    // getProfile returns at once and its callback runs later. The cached user is drawn first, then
-    // drawn again when the server's copy arrives.
+    // getProfile returns at once and its callback runs later. The cached user is drawn first, and
+    // the dialog then shows until the server's copy arrives and is drawn again.
     presenter.getProfile(this);
-    showLoadingDialog(this);
     initView(user);
+    showLoadingDialog(this);
   }
 
   /**
-   * Called from onCreate, from onActivityResult and from the presenter's success callback. It
-   * hides the loading dialog first, so each of these paths ends the loading state. It needs a
-   * non-null user with non-null customer details.
+   * Called from onCreate (before the dialog shows), from onActivityResult and from the presenter's
+   * success callback. It hides the loading dialog first, so the later paths end the loading
+   * state. It needs a non-null user with non-null customer details.
    */
   public void initView(User user){
     hideLoadingDialog();

@@ -56,7 +56,7 @@ public class AccountPresenter extends BasePresenter{
 
   /**
    * A non-2xx HTTP code and a network failure both lead to onServerError here. If the body's
-   * status is not a success, neither view method runs.
+   * status is not a success, the dialog is hidden and the server's message is shown.
    */
   public void getProfile(AccountActivity view) {
     Call<LoginResponse> call = ServiceGenerator.createService(ServicesAPI.class).getCustomerDetails();
@@ -73,6 +73,9 @@ public class AccountPresenter extends BasePresenter{
           // copy that is shown now.
           PreferenceUtil.setAccount(response.body().getData().getUser());
           view.initView(response.body().getData().getUser());
+        } else {
+          view.hideLoadingDialog();
+          Toast.makeText(view, response.body().message, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -99,6 +102,9 @@ public class AccountPresenter extends BasePresenter{
 
         if(isStatusSuccess(response.body().status)) {
          view.onUpdateSuccess(response.body().getData().getUser());
+        } else {
+          view.hideLoadingButton();
+          Toast.makeText(view, response.body().message, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -126,6 +132,9 @@ public class AccountPresenter extends BasePresenter{
 
         if(isStatusSuccess(response.body().status)) {
           view.onAddAddressSuccess(response.body().getData().getUser());
+        } else {
+          view.hideLoadingButton();
+          Toast.makeText(view, response.body().message, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -152,6 +161,9 @@ public class AccountPresenter extends BasePresenter{
 
         if(isStatusSuccess(response.body().status)) {
           view.onEditAddressSuccess(response.body().getData().getUser());
+        } else {
+          view.hideLoadingDialog();
+          Toast.makeText(view, response.body().message, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -175,6 +187,9 @@ public class AccountPresenter extends BasePresenter{
 
         if(isStatusSuccess(response.body().status)) {
           view.onEditAddressSuccess(response.body().getData().getUser());
+        } else {
+          view.hideLoadingDialog();
+          Toast.makeText(view, response.body().message, Toast.LENGTH_SHORT).show();
         }
       }
 
@@ -206,6 +221,7 @@ public class AccountPresenter extends BasePresenter{
       }
 
       @Override public void onFailure(Call<BaseResponse> call, Throwable t) {
+        view.hideLoadingButton();
         view.onConnectionError();
       }
     });
@@ -240,6 +256,7 @@ public class AccountPresenter extends BasePresenter{
         }
 
         @Override public void onFailure(Call<LoginResponse> call, Throwable t) {
+          view.hideLoadingDialog();
           view.onConnectionError();
         }
       });

@@ -142,8 +142,9 @@ public class EditAccountActivity extends BaseActivity implements DatePickerDialo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // The selection dialog is closed whatever the picker returned.
-        alert.dismiss();
+        // The selection dialog is closed whatever the picker returned; a screen recreated while the
+        // picker ran has none.
+        if (alert != null) alert.dismiss();
 
         // Only RESULT_OK uploads; a cancelled pick leaves the picture as it was. requestCode is
         // not checked because both picker launches use code 1.

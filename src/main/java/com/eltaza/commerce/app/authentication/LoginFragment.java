@@ -149,7 +149,7 @@ public class LoginFragment extends BaseFragment {
                     passwordLayout.setVisibility(View.VISIBLE);
                     userNameHeader.setText("Email");
                     edtUsername.setHint("Masukkan alamat email anda");
-                    edtUsername.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    edtUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     // Clearing keeps an email from being carried into the phone field, or the
                     // other way round.
                     edtUsername.setText(""); //wipe editText on radio changed

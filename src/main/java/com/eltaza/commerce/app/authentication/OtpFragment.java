@@ -95,11 +95,11 @@ public class OtpFragment extends BaseFragment implements OTPListener {
 
     @Override
     public void otpReceived(String messageText) {
-        // Splits on runs of whitespace. Only messages with the exact word CekPremi are used, and
-        // the code is the third word minus its last character. For "Kode CekPremi 482913." the
-        // third word "482913." gives "482913".
+        // Splits on runs of whitespace. Only messages with the exact word CekPremi and at least
+        // three words are used, and the code is the third word minus its last character. For
+        // "Kode CekPremi 482913." the third word "482913." gives "482913".
         List<String> elements = new ArrayList<>(Arrays.asList(messageText.split("\\s+")));
-        if (elements.contains("CekPremi")) {
+        if (elements.contains("CekPremi") && elements.size() > 2) {
             String otp = elements.get(2).substring(0, elements.get(2).length() - 1);
 
             edtOtp.setText(otp);
@@ -169,7 +169,8 @@ public class OtpFragment extends BaseFragment implements OTPListener {
     public void onDestroy() {
         super.onDestroy();
         // Switches OTPReader off through its static setEnabled(false) when this fragment is
-        // destroyed.
+        // destroyed, and stops a countdown still running.
         OTPReader.setEnabled(false);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

@@ -142,7 +142,7 @@ public class RegisterFragment extends BaseFragment {
                     passwordLayout.setVisibility(View.VISIBLE);
                     usernameHeader.setText("Email");
                     edtUsername.setHint("Masukkan alamat email anda");
-                    edtUsername.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    edtUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else {
                     passwordLayout.setVisibility(View.GONE);
                     usernameHeader.setText("No. Handphone");

@@ -1,5 +1,7 @@
 package com.eltaza.commerce.app.duhapoin;
 
+import android.widget.Toast;
+
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.request.DuhaCheckoutRequest;
 import com.eltaza.commerce.response.CartResponse;
@@ -31,12 +33,15 @@ public class DuhaCheckoutPresenter extends BasePresenter {
 
                 if (isStatusSuccess(response.body().status)) {
                     activity.goToThankYou(response.body(), paymentMethod);
+                } else {
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CartResponse> call, Throwable t) {
-
+                activity.hideLoadingButton();
+                activity.onConnectionError();
             }
         });
     }

@@ -44,7 +44,8 @@ public class DuhaPointPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<DuhaMutationResponse> call, Throwable t) {
-
+                activity.hideLoading();
+                activity.onConnectionError();
             }
         });
     }

@@ -60,6 +60,11 @@ public class OrderActivity extends BaseActivity {
      */
     private String currentType = "";
     private boolean fromThankYou;
+    /**
+     * Set while a page request is pending, so that the bottom row bound again meanwhile does not
+     * ask for a further page.
+     */
+    private boolean loadingPage;
 
     /**
      * Filter choices in spinner order. The key is sent as the request status and the label is
@@ -115,6 +120,7 @@ public class OrderActivity extends BaseActivity {
     public void getOrderList() {
         request.setPageIndex(CURRENT_PAGE);
         showLoading();
+        loadingPage = true;
         presenter.getInvoices(request);
     }
 
@@ -130,6 +136,7 @@ public class OrderActivity extends BaseActivity {
     public void showOrders(List<Invoice> invoices) {
         adapter.updateProducts(invoices);
         hideLoading();
+        loadingPage = false;
         if (invoices.size() < 10) {
             END_OF_PAGE = true;
         }
@@ -150,9 +157,10 @@ public class OrderActivity extends BaseActivity {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Bottom events are ignored once the last page has arrived. Otherwise the page is
-                // advanced before fetching so the request asks for the next one.
-                if (!END_OF_PAGE) {
+                // Bottom events are ignored once the last page has arrived or while a page is
+                // loading. Otherwise the page is advanced before fetching so the request asks for
+                // the next one.
+                if (!END_OF_PAGE && !loadingPage) {
                     CURRENT_PAGE++;
                     getOrderList();
                 }

@@ -5,6 +5,8 @@
  */
 package com.eltaza.commerce.app.order;
 
+import android.widget.Toast;
+
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.request.ConfirmOrderRequest;
 import com.eltaza.commerce.response.ConfirmOrderResponse;
@@ -27,8 +29,8 @@ public class OrderDetailsPresenter extends BasePresenter {
         api.confirmOrder(new ConfirmOrderRequest(orderId)).enqueue(new Callback<ConfirmOrderResponse>() {
             @Override
             public void onResponse(Call<ConfirmOrderResponse> call, Response<ConfirmOrderResponse> response) {
-                // HTTP errors and network failures hide the loading dialog here. On success, the
-                // activity's onOrderConfirmSuccess hides it.
+                // HTTP errors, a non-success status and network failures hide the loading dialog
+                // here. On success, the activity's onOrderConfirmSuccess hides it.
                 if (!response.isSuccessful()) {
                     activity.onServerError();
                     activity.hideLoadingDialog();
@@ -38,6 +40,9 @@ public class OrderDetailsPresenter extends BasePresenter {
                     // The order taken from the response body replaces the local one, so the screen
                     // shows the server's state of it.
                     activity.onOrderConfirmSuccess(response.body().getData().getOrder(), position);
+                } else {
+                    activity.hideLoadingDialog();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -37,7 +37,7 @@ public class ReferralPresenter extends BasePresenter
     
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-            
+                activity.onConnectionError();
             }
         });
     }
