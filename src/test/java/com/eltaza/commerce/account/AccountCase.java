@@ -13,10 +13,12 @@ import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.util.Constants;
 import com.eltaza.commerce.util.PreferenceUtil;
+import com.eltaza.server.Server;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,6 +76,23 @@ abstract class AccountCase extends AppTestCase {
         String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("\"success\""));
         return answer;
+    }
+
+    /** Runs the steps with the backend replacement stopped, as on a phone without a connection; it starts afresh after. */
+    static void offline(Runnable steps) throws IOException {
+        awaitCalls();
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = Server.start(port);
+        }
+    }
+
+    /** Starts the backend replacement afresh, so it has forgotten every login, as when the session has ended there. */
+    static void endSession() throws IOException {
+        offline(() -> { });
     }
 
     /** Types a code into the OTP field as a user would (it pops each digit in, then reports the full code). */

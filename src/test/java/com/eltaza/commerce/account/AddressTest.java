@@ -18,6 +18,7 @@ import com.eltaza.commerce.app.account.EditAddressActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -25,9 +26,10 @@ public class AddressTest extends AccountCase {
 
     // J35: the first address added becomes the default for delivery and billing; a second one takes over delivery
     // when ticked; editing keeps its region from the bundled list; deleting the first passes its defaults on; the
-    // account screen shows the result.
+    // account screen shows the result. What the server refuses (a blank name, any change once the session has ended)
+    // is reported and ends the loading.
     @Test
-    public void addEditDeleteAndDefaults() {
+    public void addEditDeleteAndDefaults() throws Exception {
         MainActivity main = startApp();
         signUp(main, "Lina Marlina");
         AccountActivity account = openAccount(main);
@@ -43,6 +45,11 @@ public class AddressTest extends AccountCase {
         tap(add, R.id.add_address_save);
         assertEquals("Format kode pos salah", toast());
         type(add, R.id.add_address_postcode, "12810");
+        type(add, R.id.add_address_name, " ");
+        tap(add, R.id.add_address_save);
+        waitForToast("Mohon lengkapi nama, alamat dan telepon");
+        assertEquals(View.GONE, view(add, R.id.loading_button_progressBar).getVisibility());
+        type(add, R.id.add_address_name, "Rumah");
         save(list, add);
         assertTrue(screenText(list).contains("Jl. Kenanga No. 5\nTebet\nJakarta Selatan\nDKI Jakarta"));
         assertDefaults(list, 0, true, true);
@@ -69,6 +76,10 @@ public class AddressTest extends AccountCase {
         card(list, 0, R.id.item_address_delete).performClick();
         waitUntil(() -> ((ViewGroup) view(list, R.id.edit_address_linLayout)).getChildCount() == 1);
         assertDefaults(list, 0, true, true);
+        endSession();
+        card(list, 0, R.id.item_address_delete).performClick();
+        waitForToast("Silakan masuk terlebih dahulu");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         list.onBackPressed();
         returnResult(account, list);
         String text = screenText(account);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltaza.commerce.R;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
@@ -13,7 +16,9 @@ import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -31,10 +36,11 @@ public class AuthenticationTest extends AccountCase {
         assertTrue(screenText(openAccount(main)).contains("Siti Aminah\nsiti@contoh.id\n"));
     }
 
-    // J27 rules: both fields required, a wrong password is refused with the server's reason.
+    // J27 rules: the email field takes text, both fields required, a wrong password is refused with the server's reason.
     @Test
     public void loginValidation() {
         AuthenticationActivity auth = openLogin(startApp());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((EditText) view(auth, R.id.login_username)).getInputType());
         tap(auth, R.id.login_button);
         assertEquals("Mohon isi email/no. handphone anda", toast());
         type(auth, R.id.login_username, EMAIL);
@@ -69,11 +75,13 @@ public class AuthenticationTest extends AccountCase {
         assertEquals("Dewi Lestari", PreferenceUtil.getAccount().getName());
     }
 
-    // J30 rules: name required, passwords must match and have 6+ characters; the server refuses a taken email.
+    // J30 rules: the email field takes text, name required, passwords must match and have 6+ characters; the server
+    // refuses a taken email.
     @Test
     public void registerValidation() {
         AuthenticationActivity auth = openLogin(startApp());
         tap(auth, R.id.login_register_button);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((EditText) view(auth, R.id.register_username)).getInputType());
         type(auth, R.id.register_username, EMAIL);
         tap(auth, R.id.register_button);
         assertEquals("Mohon isi nama anda", toast());
@@ -108,10 +116,13 @@ public class AuthenticationTest extends AccountCase {
         assertEquals("Budi Santoso", PreferenceUtil.getAccount().getName());
     }
 
-    // J28: resend shows only when the 3-minute timer ends and sends a new code, which then logs in.
+    // J28: resend shows only when the 3-minute timer ends and sends a new code, which then logs in; the timer stops
+    // with the screen.
     @Test
     public void resendOtpAfterTimer() {
-        AuthenticationActivity auth = openLogin(startApp());
+        tap(startApp(), R.id.drawer_name_layout);
+        ActivityController<AuthenticationActivity> login = Robolectric.buildActivity(AuthenticationActivity.class, started(AuthenticationActivity.class)).setup();
+        AuthenticationActivity auth = login.get();
         tap(auth, R.id.login_phone_radio);
         type(auth, R.id.login_username, "081298765432");
         tap(auth, R.id.login_button);
@@ -126,10 +137,15 @@ public class AuthenticationTest extends AccountCase {
         assertFalse(first.equals(server.lastSms("081298765432")));
         enterPin(auth, server.lastPin("081298765432"));
         waitUntil(auth::isFinishing);
+        TextView timer = view(auth, R.id.otp_timer);
+        String left = timer.getText().toString();
+        login.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, timer.getText().toString());
     }
 
-    // J28 and J30 by phone: a new number registers and gets its code by SMS; an SMS without a code is ignored, the one
-    // with the code fills it in and logs in.
+    // J28 and J30 by phone: a new number registers and gets its code by SMS; an SMS without a code is ignored (also a
+    // short one naming CekPremi), the one with the code fills it in and logs in.
     @Test
     public void registerByPhoneOtpFromSms() throws Exception {
         AuthenticationActivity auth = openLogin(startApp());
@@ -142,6 +158,7 @@ public class AuthenticationTest extends AccountCase {
         tap(auth, R.id.register_button);
         waitUntil(() -> view(auth, R.id.otp_editText).isShown());
         RuntimeEnvironment.getApplication().sendBroadcast(sms("Promo hari ini: diskon 50% untuk semua gamis."));
+        RuntimeEnvironment.getApplication().sendBroadcast(sms("Info CekPremi"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(auth, R.id.otp_editText));
         RuntimeEnvironment.getApplication().sendBroadcast(sms(server.lastSms(phone)));

@@ -1,6 +1,7 @@
 package com.eltaza.commerce.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltaza.commerce.R;
+import com.eltaza.commerce.app.account.AccountActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.duhapoin.DuhaCheckoutActivity;
 import com.eltaza.commerce.app.duhapoin.DuhaPointActivity;
 import com.eltaza.commerce.app.order.OrderActivity;
 import com.eltaza.commerce.app.payment.PaymentActivity;
+import com.eltaza.commerce.app.placeholder.ConnectionErrorActivity;
 import com.eltaza.commerce.app.placeholder.ThankYouActivity;
 import com.eltaza.commerce.util.Constants;
 import com.eltaza.commerce.util.StringUtil;
@@ -43,8 +46,9 @@ public class DuhaPointTest extends AccountCase {
         assertTrue(text, used > 0 && used < text.indexOf("25.000\nPenambahan Poin\nBonus referral Budi Santoso\n"));
     }
 
-    // J38: a top-up by bank transfer is an invoice at once, shown with the bank to pay into; one by a gateway method
-    // goes through the payment screen and waits in the orders (J36: opened from the thank-you screen, back leads home).
+    // J38: a top-up by bank transfer is an invoice at once, shown with the bank to pay into (one the server refuses is
+    // reported); one by a gateway method goes through the payment screen and waits in the orders (J36: opened from the
+    // thank-you screen, back leads home).
     @Test
     public void topUpByMethod() {
         MainActivity main = startApp();
@@ -60,6 +64,10 @@ public class DuhaPointTest extends AccountCase {
 
         tap(topUp, R.id.transfer_header);
         method(topUp, R.id.transfer_linLayout, "Bank BCA").performClick();
+        type(topUp, R.id.duha_checkout_amount, "5000");
+        tap(topUp, R.id.duha_checkout_payment);
+        waitForToast("Minimal top up Rp 10.000");
+        type(topUp, R.id.duha_checkout_amount, "100000");
         tap(topUp, R.id.duha_checkout_payment);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         String text = screenText(thanks);
@@ -79,6 +87,29 @@ public class DuhaPointTest extends AccountCase {
         assertTrue(list, list.contains("BCA Virtual Account\nTotal\nRp 100.000\nBAYAR SEKARANG\n"));
         orders.onBackPressed();
         started(MainActivity.class);
+    }
+
+    // J38 without a connection: a top-up and the history stop loading and lead to the connection error screen.
+    @Test
+    public void withoutConnection() throws Exception {
+        MainActivity main = startApp();
+        logIn(main, EMAIL, PASSWORD);
+        AccountActivity account = openAccount(main);
+        tap(account, R.id.account_duha_point);
+        tap(follow(DuhaPointActivity.class), R.id.duha_top_up_button);
+        DuhaCheckoutActivity topUp = follow(DuhaCheckoutActivity.class);
+        type(topUp, R.id.duha_checkout_amount, "100000");
+        tap(topUp, R.id.transfer_header);
+        method(topUp, R.id.transfer_linLayout, "Bank BCA").performClick();
+        offline(() -> {
+            tap(topUp, R.id.duha_checkout_payment);
+            started(ConnectionErrorActivity.class);
+            assertEquals(View.GONE, view(topUp, R.id.loading_button_progressBar).getVisibility());
+            tap(account, R.id.account_duha_point);
+            DuhaPointActivity history = follow(DuhaPointActivity.class);
+            started(ConnectionErrorActivity.class);
+            assertFalse(view(history, R.id.duha_loading).isShown());
+        });
     }
 
     /** The payment option with the given name in a group of the top-up screen. */

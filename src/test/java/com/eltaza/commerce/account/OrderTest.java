@@ -1,9 +1,12 @@
 package com.eltaza.commerce.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,18 +23,21 @@ import com.eltaza.commerce.util.Constants;
 
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 public class OrderTest extends AccountCase {
 
-    // J36: the invoice list pages by 10 and filters by status; only an unpaid gateway invoice offers to pay again,
-    // from its row and from its details, which lead to the payment screen.
+    // J36: the invoice list pages by 10 (one page at a time, also when the row that asks for it is shown again while it
+    // loads) and filters by status; only an unpaid gateway invoice offers to pay again, from its row and from its
+    // details, which lead to the payment screen.
     @Test
     public void invoicesPagedFilteredAndRetried() throws Exception {
         MainActivity main = startApp();
         signUp(main, "Tono Sugiarto");
-        for (int i = 0; i < 10; i++) post("api/top-up/submit", "{\"topUpAmount\":50000,\"paymentMethod\":\"manual_bca\"}");
+        for (int i = 0; i < 20; i++) post("api/top-up/submit", "{\"topUpAmount\":50000,\"paymentMethod\":\"manual_bca\"}");
         post("api/top-up/submit", "{\"topUpAmount\":75000,\"paymentMethod\":\"midtrans_bca_va\"}");
         tap(openAccount(main), R.id.account_order);
         OrderActivity orders = follow(OrderActivity.class);
@@ -40,6 +46,12 @@ public class OrderTest extends AccountCase {
         assertEquals("Donasi Anda hingga saat ini: Rp 0", text(orders, R.id.order_donation_total));
         assertRow(list, 0, "Rp 75.000", "BCA Virtual Account", View.VISIBLE);
         assertRow(list, 1, "Rp 50.", "Bank BCA", View.GONE);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder bottom = adapter.createViewHolder(list, adapter.getItemViewType(8));
+        adapter.bindViewHolder(bottom, 8);
+        adapter.bindViewHolder(bottom, 8);
+        awaitCalls();
+        assertEquals(20 + 1, adapter.getItemCount());
         scroll(list, 9);
         waitUntil(() -> {
             scroll(list, 10);
@@ -66,7 +78,8 @@ public class OrderTest extends AccountCase {
         started(PaymentActivity.class);
     }
 
-    // J36: an order on its way is confirmed delivered from its invoice's details, which hand the changed invoice back.
+    // J36: an order on its way is confirmed delivered from its invoice's details, which hand the changed invoice back;
+    // an invoice without orders shows its totals alone.
     @Test
     public void confirmDelivered() {
         MainActivity main = startApp();
@@ -90,6 +103,35 @@ public class OrderTest extends AccountCase {
         Invoice changed = Parcels.unwrap(shadowOf(details).getResultIntent().getParcelableExtra(Constants.INTENT_INVOICE));
         assertEquals("DELIVERED", changed.getOrders().get(0).getStatus());
         returnResult(orders, details);
+
+        changed.getOrders().clear();
+        OrderDetailsActivity alone = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra(Constants.INTENT_INVOICE, Parcels.wrap(changed))).setup().get();
+        RecyclerView totals = view(alone, R.id.invoice_details_recycler);
+        waitUntil(() -> row(totals, 0) != null);
+        assertNotNull(row(totals, 0).findViewById(R.id.item_invoice_footer_grand_total));
+    }
+
+    // J36: an order confirmed delivered elsewhere meanwhile: its details say so and stop loading.
+    @Test
+    public void confirmDeliveredElsewhere() throws Exception {
+        MainActivity main = startApp();
+        logIn(main, EMAIL, PASSWORD);
+        tap(openAccount(main), R.id.account_order);
+        OrderActivity orders = follow(OrderActivity.class);
+        RecyclerView list = view(orders, R.id.order_recycler);
+        select(orders, 1);
+        waitUntil(() -> row(list, 0) != null);
+        int at = 0;
+        while (!((TextView) row(list, at).findViewById(R.id.item_invoice_number)).getText().toString().endsWith("/00001")) scroll(list, ++at);
+        row(list, at).findViewById(R.id.item_invoice_holder).performClick();
+        OrderDetailsActivity details = follow(OrderDetailsActivity.class);
+        Invoice invoice = Parcels.unwrap(details.getIntent().getParcelableExtra(Constants.INTENT_INVOICE));
+        post("api/auth/order-confirm-delivered", "{\"orderId\":" + invoice.getOrders().get(0).getId() + "}");
+        RecyclerView cards = view(details, R.id.invoice_details_recycler);
+        row(cards, 0).findViewById(R.id.item_order_received_button).performClick();
+        waitForToast("Pesanan tidak sedang dalam pengiriman");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -128,7 +128,7 @@ public class EditAccountActivity extends BaseActivity implements DatePickerDialo
             request.setPhone(edtPhone.getText().toString());
             request.setDob(edtBirthdate.getText().toString());
             request.setGender(getGender());
-            // The loading state stays on until onUpdateSuccess hides it.
+            // The loading state stays on until the presenter's reply ends it.
             showLoadingButton();
             presenter.updateProfile(this, request);
         }
