@@ -50,6 +50,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
         holder.categoryTitle.setText(category.getName());
 
         if (category.isTravel()) {
+            Picasso.with(context).cancelRequest(holder.categoryImage);
             holder.categoryImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_category_travel));
         } else {
             Picasso.with(context)

@@ -41,8 +41,12 @@ public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdap
     @Override
     public void onBindViewHolder(OfficialStoreAdapter.ViewHolder holder, final int position) {
         final Merchant merchant = merchants.get(position);
-        if (merchant.getLogo()!=null&&!merchant.getLogo().isEmpty())
-        Picasso.with(context).load(Constants.BASE_IMAGE_URL_MEDIUM + merchant.getLogo()).into(holder.storeImage);
+        if (merchant.getLogo()!=null&&!merchant.getLogo().isEmpty()) {
+            Picasso.with(context).load(Constants.BASE_IMAGE_URL_MEDIUM + merchant.getLogo()).into(holder.storeImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.storeImage);
+            holder.storeImage.setImageDrawable(null);
+        }
         holder.storeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

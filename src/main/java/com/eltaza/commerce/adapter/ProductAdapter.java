@@ -148,9 +148,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 productHolder.originalPriceText.setVisibility(View.GONE);
                 productHolder.merchantText.setText(product.getDestination());
             } else {
-                productHolder.priceText.setText("Rp " + StringUtil.formatToIDR(product.getDiscountedPrice()));
+                productHolder.priceText.setText("Rp " + StringUtil.formatToIDR(product.getDiscountedPrice() != 0 ? product.getDiscountedPrice() : product.getPrice()));
                 productHolder.merchantText.setText(product.getMerchantname());
-                if (product.getDiscountedPrice() == 0 || product.getDiscountedPrice() != product.getPrice()) {
+                if (product.getDiscountedPrice() != 0 && product.getDiscountedPrice() != product.getPrice()) {
                     productHolder.originalPriceText.setVisibility(View.VISIBLE);
 
                     productHolder.originalPriceText.setText("Rp " + StringUtil.formatToIDR(product.getPrice()));

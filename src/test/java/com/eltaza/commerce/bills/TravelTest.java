@@ -24,6 +24,7 @@ import com.eltaza.commerce.app.travel.TravelDetailActivity;
 import com.eltaza.commerce.app.travel.TravelFormActivity;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -99,6 +100,12 @@ public class TravelTest extends BillsTestCase {
         LocalDate from = LocalDate.now().plusDays(100);
         picker.onDayOfMonthSelected(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         tap(picker.getDialog().getWindow().getDecorView(), "Pilih");
+        tap(umroh, R.id.filter_date_maximum); // the maximum's picker starts at the chosen day
+        CalendarDatePickerDialogFragment[] shown = new CalendarDatePickerDialogFragment[1];
+        waitUntil(() -> (shown[0] = (CalendarDatePickerDialogFragment) umroh.getSupportFragmentManager().findFragmentByTag("datePicker")) != null && shown[0] != picker);
+        CalendarDatePickerDialogFragment until = shown[0];
+        assertEquals(0, new MonthAdapter.CalendarDay(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth()).compareTo(until.getMinDate()));
+        tap(until.getDialog().getWindow().getDecorView(), "Batal");
         tap(umroh, "TERAPKAN");
         waitUntil(() -> view(umroh, R.id.travel_list_empty_product_layout).isShown());
         assertFalse(screenText(umroh).contains("Umroh Plus Turki"));

@@ -13,17 +13,32 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
+import com.eltaza.commerce.adapter.ProductAdapter;
 import com.eltaza.commerce.app.category.CategoryActivity;
 import com.eltaza.commerce.app.category.SubcategoryActivity;
 import com.eltaza.commerce.app.dashboard.MainActivity;
 import com.eltaza.commerce.app.egift.EgiftListActivity;
+import com.eltaza.commerce.app.placeholder.ConnectionErrorActivity;
+import com.eltaza.commerce.app.search.SearchActivity;
 import com.eltaza.commerce.app.search.SearchResultActivity;
 import com.eltaza.commerce.app.travel.SubcategoryTravelActivity;
+import com.eltaza.commerce.model.Product;
+import com.eltaza.server.Server;
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CatalogTest extends AppTestCase {
 
@@ -76,6 +91,22 @@ public class CatalogTest extends AppTestCase {
         assertTrue(screenText(fashion).contains("Gamis\nHijab\nKoko & Sarung"));
     }
 
+    // J6: the category grid with the server out of reach leads to the connection error screen.
+    @Test
+    public void categoryGridWithServerDownShowsConnectionError() throws Exception {
+        MainActivity main = startApp();
+        awaitCalls();
+        int port = server.port();
+        server.stop();
+        try {
+            ((NavigationView) view(main, R.id.main_nav_view)).getMenu().performIdentifierAction(R.id.drawer_category, 0);
+            follow(CategoryActivity.class);
+            started(ConnectionErrorActivity.class);
+        } finally {
+            server = Server.start(port);
+        }
+    }
+
     // J7: a subcategory's products, cheapest first, ten a page; scrolling to the end loads the rest and stops there.
     @Test
     public void subcategoryPagesByTen() {
@@ -90,6 +121,15 @@ public class CatalogTest extends AppTestCase {
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(12).findViewById(R.id.recycler_progressBar).getVisibility());
         assertEquals(12, products(list));
         assertEquals(View.GONE, view(gamis, R.id.subcategory_empty_product_layout).getVisibility());
+
+        // a product the server gives no promo price (0) shows its own price, neither struck through nor on sale
+        Product plain = new Gson().fromJson("{\"name\":\"Siwak\",\"price\":15000}", Product.class);
+        ProductAdapter adapter = new ProductAdapter(gamis, new ArrayList<>(List.of(plain)));
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(gamis), adapter.getVIEWTYPE_ITEM());
+        adapter.onBindViewHolder(card, 0);
+        assertEquals("Rp 15.000", ((TextView) card.itemView.findViewById(R.id.item_product_price)).getText().toString());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.item_product_original_price).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.item_product_sale_tag).getVisibility());
     }
 
     // J8: sort and filter reload a product list; a filter nothing matches shows the empty state.
@@ -105,8 +145,9 @@ public class CatalogTest extends AppTestCase {
         assertEquals("Fashion Muslim", ((Toolbar) view(fashion, R.id.subcategory_toolbar)).getTitle());
 
         view(fashion, R.id.subcategory_filter).performClick();
-        view(fashion, R.id.filter_merchant_button).performClick();
         View merchants = view(fashion, R.id.filter_merchant_layout);
+        assertTrue(merchants.getTranslationX() > 0); // off to the side until its button slides it in
+        view(fashion, R.id.filter_merchant_button).performClick();
         waitUntil(() -> find(merchants, "Rumah Hijab Nurul") != null);
         tapInRow(merchants, "Zahra Moslem Store", R.id.item_filter_checkbox);
         view(fashion, R.id.filter_apply_button).performClick();
@@ -130,6 +171,26 @@ public class CatalogTest extends AppTestCase {
         waitUntil(() -> screenText(result).contains("Ditemukan 12 produk\nGamis\n"));
         tap(result, "Gamis");
         pageSortAndFilter(follow(SubcategoryActivity.class), R.id.subcategory_recyclerView, R.id.subcategory_sort, R.id.subcategory_filter);
+    }
+
+    // A list screen the system rebuilds (as on rotation) rebuilds its filter and sort panels, which still work.
+    @Test
+    public void filterAndSortWorkAfterRecreation() {
+        SearchActivity search = SearchTest.openSearch();
+        SearchTest.type(search, "gamis");
+        ((EditText) view(search, R.id.search_editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = recreated(SearchResultActivity.class);
+        pageSortAndFilter(result, R.id.search_result_recyclerView, R.id.search_result_sort, R.id.search_result_filter);
+        waitUntil(() -> screenText(result).contains("Ditemukan 12 produk\nGamis\n"));
+        tap(result, "Gamis");
+        pageSortAndFilter(recreated(SubcategoryActivity.class), R.id.subcategory_recyclerView, R.id.subcategory_sort, R.id.subcategory_filter);
+    }
+
+    /** Creates the screen the app started, then recreates it as the system does; the new instance. */
+    private static <T extends Activity> T recreated(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started(screen)).setup();
+        awaitCalls();
+        return controller.recreate().get();
     }
 
     private static void pageSortAndFilter(Activity screen, int listId, int sortId, int filterId) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,8 @@ import com.eltaza.commerce.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class DashboardTest extends AppTestCase {
 
@@ -88,13 +92,17 @@ public class DashboardTest extends AppTestCase {
         started(AuthenticationActivity.class);
 
 
-        // "Beranda" shows the dashboard afresh, its category strip once
+        // "Beranda" shows the dashboard afresh, its category strip once; the flash deal countdown left behind stops
         ViewGroup strip = view(main, R.id.main_category);
-        waitUntil(() -> strip.getChildCount() == 6);
+        waitUntil(() -> strip.getChildCount() == 6 && view(main, R.id.dashboard_hotdeals).getVisibility() == View.VISIBLE);
         View label = strip.getChildAt(0);
+        TextView oldMinutes = view(main, R.id.hotdeals_minutes2);
         nav.getMenu().performIdentifierAction(R.id.drawer_dashboard, 0);
         waitUntil(() -> strip.getChildAt(0) != label);
         assertEquals(6, strip.getChildCount());
+        oldMinutes.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals("", oldMinutes.getText().toString());
     }
 
     // J5: a slider or banner opens what its action names.
@@ -197,5 +205,9 @@ public class DashboardTest extends AppTestCase {
             String expected = empty < fields.length ? "Mohon lengkapi data diatas" : "Pesan berhasil dikirim";
             waitForToast(expected);
         }
+        // the server refuses an email it cannot read, and says so
+        type(help, R.id.help_email, "siti-contoh.id");
+        tap(help, R.id.help_send_button);
+        waitForToast("Email tidak valid");
     }
 }

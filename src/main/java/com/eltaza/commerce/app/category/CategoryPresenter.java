@@ -36,6 +36,7 @@ public class CategoryPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
+                activity.onConnectionError();
             }
         });
     }

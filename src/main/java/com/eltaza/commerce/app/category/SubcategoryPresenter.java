@@ -1,5 +1,7 @@
 package com.eltaza.commerce.app.category;
 
+import android.widget.Toast;
+
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.app.egift.EgiftListActivity;
 import com.eltaza.commerce.app.travel.SubcategoryTravelActivity;
@@ -31,6 +33,8 @@ public class SubcategoryPresenter extends BasePresenter {
                 String status = response.body().status;
                 if(isStatusSuccess(status)) {
                     activity.showProducts(response.body().getData().getProducts());
+                } else {
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -55,6 +59,8 @@ public class SubcategoryPresenter extends BasePresenter {
                 String status = response.body().status;
                 if(isStatusSuccess(status)) {
                     activity.showTravels(response.body().getData().getTravels());
+                } else {
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -79,6 +85,8 @@ public class SubcategoryPresenter extends BasePresenter {
                 String status = response.body().status;
                 if(isStatusSuccess(status)) {
                     activity.showEgift(response.body().getData().getEgifts());
+                } else {
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -91,6 +91,7 @@ public class DashboardFragment extends BaseFragment {
     LinearLayout featuredCategoriesLayout;
 
     private final String DIGIT_FORMAT = "%02d";
+    private CountDownTimer hotdealsTimer;
 
     private final int BPJS = 1,
             PDAM = 2,
@@ -122,6 +123,14 @@ public class DashboardFragment extends BaseFragment {
         presenter = new DashboardPresenter(this);
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (hotdealsTimer != null) {
+            hotdealsTimer.cancel();
+        }
     }
 
     private void initView() {
@@ -265,7 +274,7 @@ public class DashboardFragment extends BaseFragment {
         if (flashDeal == null) return;
         if (flashDeal.getProducts().isEmpty()) return;
         hotdealsLayout.setVisibility(View.VISIBLE);
-        new CountDownTimer(flashDeal.getTimeLeft(),30000) {
+        hotdealsTimer = new CountDownTimer(flashDeal.getTimeLeft(),30000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 days1.setText(getDaysString(millisUntilFinished)[0]);

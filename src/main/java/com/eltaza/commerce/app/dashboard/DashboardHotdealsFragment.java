@@ -1,6 +1,7 @@
 /*
  * Shows a 48-hour countdown as separate day, hour and minute digits in the hot-deals dashboard
- * section. onCreateView inflates the layout, binds the digit views and starts a CountDownTimer.
+ * section. onCreateView inflates the layout, binds the digit views and starts a CountDownTimer,
+ * which onDestroyView cancels.
  * Every 10 seconds the timer passes the remaining milliseconds to three helpers. Each helper
  * formats one unit as two digits and splits it into single characters, one per TextView.
  */
@@ -45,6 +46,7 @@ public class DashboardHotdealsFragment extends BaseFragment {
      * all its digits.
      */
     private final String DIGIT_FORMAT = "%02d";
+    private CountDownTimer timer;
 
     public DashboardHotdealsFragment() {
         // Required empty public constructor
@@ -69,13 +71,19 @@ public class DashboardHotdealsFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     private void initView() {
         initHotdeals();
     }
 
     private void initHotdeals() {
         // Counts down 172,800,000 ms (48 hours) and refreshes the digits every 10,000 ms.
-        new CountDownTimer(172800000, 10000) {
+        timer = new CountDownTimer(172800000, 10000) {
             // At the start, 172,800,000 ms gives 2 days, 48 - 48 = 0 hours and 2880 - 2880 = 0
             // minutes, shown as 0,2 / 0,0 / 0,0.
             public void onTick(long millisUntilFinished) {

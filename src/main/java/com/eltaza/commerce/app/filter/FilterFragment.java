@@ -110,9 +110,9 @@ public class FilterFragment extends BaseFragment {
     private Context context;
     private FilterPresenter presenter;
     /**
-     * Set only by the newInstance factories and read in onAttach, onCreateView, initView and the
-     * Apply listener to pick the host activity and the getFilter overload; an instance made with
-     * the no-argument constructor keeps it false.
+     * Kept in the arguments by the newInstance factories and read back in onAttach, so a fragment
+     * the system rebuilds keeps it; read in onAttach, onCreateView, initView and the Apply listener
+     * to pick the host activity and the getFilter overload.
      */
     private boolean isSearch = false;
     private boolean isMerchant = false;
@@ -156,13 +156,15 @@ public class FilterFragment extends BaseFragment {
     public FilterFragment() { }
 
     /**
-     * Entry point for a category or promo id; the values live only in this instance's fields, not
-     * in the fragment arguments.
+     * Entry point for a category or promo id; the values are kept in the fragment arguments, which
+     * onAttach reads back.
      */
     public static FilterFragment newInstance(int i) {
+        Bundle args = new Bundle();
         FilterFragment fragment = new FilterFragment();
-        fragment.id = i;
-        fragment.isSearch = false;
+        args.putInt("id", i);
+        args.putBoolean("isSearch", false);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -174,8 +176,9 @@ public class FilterFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         FilterFragment fragment = new FilterFragment();
-        fragment.keyword = q;
-        fragment.isSearch = true;
+        args.putString("keyword", q);
+        args.putBoolean("isSearch", true);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -184,6 +187,9 @@ public class FilterFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        isSearch = getArguments().getBoolean("isSearch");
+        id = getArguments().getInt("id");
+        keyword = getArguments().getString("keyword");
 
         // The host is cast to the activity type that matches isSearch, so a keyword fragment must
         // be attached to a SearchResultActivity and an id fragment to a SubcategoryActivity; any
@@ -230,19 +236,20 @@ public class FilterFragment extends BaseFragment {
     }
 
     /**
-     * Price starts as the active section, and the other four layouts are shifted right by their
-     * own width. Listeners for every section button, both price fields, the rating group and Apply
-     * are registered before the filter data is requested.
+     * Price starts as the active section, and the other four layouts are shifted right by the
+     * screen's width, as they are not measured yet. Listeners for every section button, both price
+     * fields, the rating group and Apply are registered before the filter data is requested.
      */
     private void initView() {
         activeButton = priceButton;
         activeLayout = priceLayout;
         activeSeparator = priceSeparator;
 
-        brandLayout.setTranslationX(brandLayout.getWidth());
-        locationLayout.setTranslationX(locationLayout.getWidth());
-        merchantLayout.setTranslationX(merchantLayout.getWidth());
-        ratingLayout.setTranslationX(ratingLayout.getWidth());
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        brandLayout.setTranslationX(screenWidth);
+        locationLayout.setTranslationX(screenWidth);
+        merchantLayout.setTranslationX(screenWidth);
+        ratingLayout.setTranslationX(screenWidth);
 
         // The all-ratings button is checked before the rating listener is attached a few lines
         // below, so this initial check does not touch the request's rating.

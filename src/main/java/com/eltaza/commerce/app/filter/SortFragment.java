@@ -60,13 +60,14 @@ public class SortFragment extends BaseFragment {
     }
 
     /**
-     * filterType must be set here before the fragment is attached, because onAttach reads it
-     * immediately.
+     * filterType is kept in the arguments, which onAttach reads back, so a fragment the system
+     * rebuilds keeps it.
      */
     public static SortFragment newInstance(String filterType) {
         Bundle args = new Bundle();
         SortFragment fragment = new SortFragment();
-        fragment.filterType = filterType;
+        args.putString("filterType", filterType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +79,7 @@ public class SortFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        filterType = getArguments().getString("filterType");
         switch (filterType) {
             case "search":
                 searchResultActivity = (SearchResultActivity) context;

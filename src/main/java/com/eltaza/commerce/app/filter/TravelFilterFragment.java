@@ -161,7 +161,7 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
         activeButton = priceButton;
         activeLayout = priceLayout;
         activeSeparator = priceSeparator;
-        tourLayout.setTranslationX(tourLayout.getWidth());
+        tourLayout.setTranslationX(getResources().getDisplayMetrics().widthPixels);
         // The price section starts active, so the first tap on any section button, even price
         // itself, hides the price layout before showing the chosen one.
         onFilterButtonClicked(priceButton, priceLayout, priceSeparator);

@@ -1,5 +1,7 @@
 package com.eltaza.commerce.app.help;
 
+import android.widget.Toast;
+
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.request.HelpRequest;
 import com.eltaza.commerce.response.BaseResponse;
@@ -30,6 +32,9 @@ public class HelpPresenter extends BasePresenter{
                     String status = response.body().status;
                     if( isStatusSuccess(status) ){
                         activity.onHelpSuccess();
+                    } else {
+                        activity.hideLoadingButton();
+                        Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
