@@ -3,9 +3,11 @@ package com.eltaza.commerce.dashboard;
 import static com.eltaza.commerce.dashboard.Ui.name;
 import static com.eltaza.commerce.dashboard.Ui.products;
 import static com.eltaza.commerce.dashboard.Ui.scrollToEnd;
+import static com.eltaza.commerce.dashboard.Ui.waitForImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.NavigationView;
@@ -16,10 +18,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
+import com.eltaza.commerce.adapter.CategoryGridAdapter;
 import com.eltaza.commerce.adapter.ProductAdapter;
 import com.eltaza.commerce.app.category.CategoryActivity;
 import com.eltaza.commerce.app.category.SubcategoryActivity;
@@ -29,6 +33,7 @@ import com.eltaza.commerce.app.placeholder.ConnectionErrorActivity;
 import com.eltaza.commerce.app.search.SearchActivity;
 import com.eltaza.commerce.app.search.SearchResultActivity;
 import com.eltaza.commerce.app.travel.SubcategoryTravelActivity;
+import com.eltaza.commerce.model.Category;
 import com.eltaza.commerce.model.Product;
 import com.eltaza.server.Server;
 import com.google.gson.Gson;
@@ -89,6 +94,23 @@ public class CatalogTest extends AppTestCase {
         tap(grid, "Fashion Muslim");
         SubcategoryActivity fashion = follow(SubcategoryActivity.class);
         assertTrue(screenText(fashion).contains("Gamis\nHijab\nKoko & Sarung"));
+
+        // a grid cell still loading a category's icon, reused for the travel category, keeps the travel icon once that
+        // icon has arrived in another cell
+        Category food = new Category();
+        food.setMobileIcon("icon-category-kurma.png");
+        Category travel = new Category();
+        travel.setTravel(true);
+        CategoryGridAdapter icons = new CategoryGridAdapter(grid, List.of(food, travel));
+        CategoryGridAdapter.ViewHolder reused = icons.onCreateViewHolder(new FrameLayout(grid), 0);
+        CategoryGridAdapter.ViewHolder other = icons.onCreateViewHolder(new FrameLayout(grid), 0);
+        icons.onBindViewHolder(other, 0);
+        icons.onBindViewHolder(reused, 0);
+        icons.onBindViewHolder(reused, 1);
+        ImageView loaded = other.itemView.findViewById(R.id.item_category_image);
+        waitForImage(loaded);
+        ImageView icon = reused.itemView.findViewById(R.id.item_category_image);
+        assertEquals(R.drawable.ic_category_travel, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     // J6: the category grid with the server out of reach leads to the connection error screen.

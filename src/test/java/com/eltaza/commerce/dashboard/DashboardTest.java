@@ -1,5 +1,6 @@
 package com.eltaza.commerce.dashboard;
 
+import static com.eltaza.commerce.dashboard.Ui.waitForImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,8 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -19,6 +22,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.daimajia.slider.library.SliderLayout;
 import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
+import com.eltaza.commerce.adapter.OfficialStoreAdapter;
 import com.eltaza.commerce.app.authentication.AuthenticationActivity;
 import com.eltaza.commerce.app.category.CategoryActivity;
 import com.eltaza.commerce.app.category.SubcategoryActivity;
@@ -27,13 +31,16 @@ import com.eltaza.commerce.app.help.HelpActivity;
 import com.eltaza.commerce.app.merchant.MerchantActivity;
 import com.eltaza.commerce.app.prayer.PrayerActivity;
 import com.eltaza.commerce.app.product.ProductDetailsActivity;
+import com.eltaza.commerce.model.Merchant;
 import com.eltaza.commerce.model.User;
 import com.eltaza.commerce.util.PreferenceUtil;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class DashboardTest extends AppTestCase {
 
@@ -51,6 +58,16 @@ public class DashboardTest extends AppTestCase {
         assertEquals(4, ((RecyclerView) view(main, R.id.official_store_product_recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(main, R.id.dashboard_banner_container).getVisibility());
         assertEquals(View.GONE, view(main, R.id.dashboard_initial_loading).getVisibility());
+
+        // a store without a logo, shown where another store's logo was, shows none
+        OfficialStoreAdapter stores = new OfficialStoreAdapter(main, List.of(new Gson().fromJson("{\"id\":1,\"logo\":\"merchant/1-logo.png\"}",
+                Merchant.class), new Merchant()), null);
+        OfficialStoreAdapter.ViewHolder store = stores.onCreateViewHolder(new FrameLayout(main), 0);
+        ImageView logo = store.itemView.findViewById(R.id.official_store_image);
+        stores.onBindViewHolder(store, 0);
+        waitForImage(logo);
+        stores.onBindViewHolder(store, 1);
+        assertNull(logo.getDrawable());
 
         // the flash deal's "show all" opens its promo list under the flash-deal banner
         view(main, R.id.hotdeals_show_all).performClick();

@@ -1,12 +1,19 @@
 package com.eltaza.commerce.dashboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.eltaza.commerce.AppTestCase;
 import com.eltaza.commerce.R;
 
-/** Test helpers of this package: reads product lists. */
+import java.time.Duration;
+
+/** Test helpers of this package: reads product lists, waits for images. */
 final class Ui {
 
     /** Number of products a product list holds (the adapter adds a loader row to a non-empty list). */
@@ -23,5 +30,13 @@ final class Ui {
     /** Scrolls the list to its last row, as the user does; reaching the end asks for the next page. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    }
+
+    /** Waits until the image loader has put a picture into the view; it hands its results over in timed batches. */
+    static void waitForImage(ImageView view) {
+        AppTestCase.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null;
+        });
     }
 }
