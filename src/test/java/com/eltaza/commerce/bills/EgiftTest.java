@@ -15,6 +15,7 @@ import com.eltaza.commerce.app.placeholder.ThankYouActivity;
 import com.eltaza.commerce.app.ppob.PpobCheckoutActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class EgiftTest extends BillsTestCase {
 
@@ -26,13 +27,20 @@ public class EgiftTest extends BillsTestCase {
         return list;
     }
 
-    // J39: the list starts with the cheapest, loads its second page at the bottom, sorts and filters by brand and price.
+    // J39: the list starts with the cheapest, loads its second page at the bottom (once, also when the bottom row is
+    // shown again while it loads), sorts and filters by brand and price.
     @Test
     public void listPagesSortsAndFilters() {
         EgiftListActivity list = openList(startApp());
         assertTrue(screenText(list).contains("\nVoucher Kopi 25 Ribu\nRp 25.500\nVoucher Roti 30 Ribu\nRp 30.000\n"));
         RecyclerView recycler = view(list, R.id.egift_list_recyclerView);
         assertEquals(11, recycler.getAdapter().getItemCount());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder nearBottom = adapter.createViewHolder(recycler, adapter.getItemViewType(8));
+        adapter.bindViewHolder(nearBottom, 8);
+        adapter.bindViewHolder(nearBottom, 8); // shown again while the next page loads: still one page asked for
+        awaitCalls();
+        assertEquals(1, (int) ReflectionHelpers.getField(list, "CURRENT_PAGE"));
         recycler.scrollToPosition(10);
         waitUntil(() -> recycler.getAdapter().getItemCount() == 14);
 

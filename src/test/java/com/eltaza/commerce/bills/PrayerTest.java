@@ -83,13 +83,21 @@ public class PrayerTest extends BillsTestCase {
     }
 
     // J47: the orientation sensor turns the compass, and the qibla needle points from the device's location to the
-    // Kaaba: from Jakarta 295.1° from north.
+    // Kaaba: from Jakarta 295.1° from north. Without the location permission no bearing is shown.
     @Test
     public void qiblaCompass() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(orientation);
-        tap(openPrayer(), "ARAH KIBLAT");
+        PrayerActivity prayer = openPrayer();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(prayer, "ARAH KIBLAT");
+        CompassActivity withoutLocation = follow(CompassActivity.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{90, 0, 0}).build());
+        assertEquals("", text(withoutLocation, R.id.qibla_bearing));
+        withoutLocation.finish();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(prayer, "ARAH KIBLAT");
         CompassActivity compass = follow(CompassActivity.class);
         fixInJakarta();
         shadowOf(Looper.getMainLooper()).idle();

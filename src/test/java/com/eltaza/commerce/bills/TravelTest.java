@@ -137,7 +137,7 @@ public class TravelTest extends BillsTestCase {
         TravelDetailActivity details = details(umroh(main), "Umroh Reguler 9 Hari");
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(1);
         tap(details, R.id.travel_pay_now);
-        TravelFormActivity form = book(2);
+        TravelFormActivity form = book(2, "317101010190000");
         TravelCheckoutActivity checkout = follow(TravelCheckoutActivity.class);
         assertFalse(form.isLoading());
         assertTrue(screenText(checkout).startsWith("Pembayaran\nTotal\nRp 57.000.000\n"));
@@ -163,20 +163,27 @@ public class TravelTest extends BillsTestCase {
         TravelDetailActivity details = details(umroh(main), "Umroh Ramadhan 14 Hari");
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(4);
         tap(details, R.id.travel_pay_now);
-        TravelFormActivity form = book(5);
+        TravelFormActivity form = book(5, "317101010190000");
         waitForToast("Maksimal 4 peserta per pesanan");
         assertFalse(form.isLoading());
         assertNull(nextStarted());
 
         ((Spinner) view(details, R.id.travel_customer_count)).setSelection(0);
         tap(details, R.id.travel_pay_now);
-        book(1);
+        form = book(1, "31710101019000");
+        waitForToast("Nomor KTP peserta 1 harus 16 angka");
+        assertFalse(form.isLoading());
+        type(form, R.id.passenger_ktp, "3171010101900000");
+        tap(form, R.id.travel_checkout_pay);
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks).contains("Pesanan perjalanan Anda sedang kami proses."));
     }
 
-    /** Fills the booking form with the contact and each participant with a KTP photo from the gallery, and sends it. */
-    private static TravelFormActivity book(int participants) throws Exception {
+    /**
+     * Fills the booking form with the contact and each participant, whose KTP number is the given prefix and the
+     * participant's index, with a KTP photo from the gallery, and sends it.
+     */
+    private static TravelFormActivity book(int participants, String ktp) throws Exception {
         TravelFormActivity form = follow(TravelFormActivity.class);
         type(form, R.id.travel_checkout_email, "siti@contoh.id");
         type(form, R.id.travel_checkout_name, "Siti Aminah");
@@ -189,7 +196,7 @@ public class TravelTest extends BillsTestCase {
         for (int i = 0; i < participants; i++) {
             View card = cards.getChildAt(i);
             ((EditText) card.findViewById(R.id.passenger_name)).setText("Peserta " + i);
-            ((EditText) card.findViewById(R.id.passenger_ktp)).setText("317101010190000" + i);
+            ((EditText) card.findViewById(R.id.passenger_ktp)).setText(ktp + i);
             card.findViewById(R.id.passenger_upload_button).performClick();
             dialog("Galeri").findViewById(R.id.photo_selection_gallery).performClick();
             shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

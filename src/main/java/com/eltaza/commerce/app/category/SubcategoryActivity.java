@@ -67,6 +67,7 @@ public class SubcategoryActivity extends BaseActivity {
     private int promoId;
 
     private boolean FRAGMENT_IS_OPENED = false;
+    private boolean loadingPage = false;
     private String FILTER_FRAGMENT_TAG = "filterFragment";
     private String SORT_FRAGMENT_TAG = "sortFragment";
     private Fragment filterFragment;
@@ -220,6 +221,7 @@ public class SubcategoryActivity extends BaseActivity {
     public void getProductList() {
         productRequest.setPageIndex(CURRENT_PAGE);
         showLoading();
+        loadingPage = true;
         presenter.getProductList(productRequest, this);
     }
 
@@ -227,6 +229,7 @@ public class SubcategoryActivity extends BaseActivity {
     public void showProducts(List<Product> products) {
         adapter.updateProducts(products);
         hideLoading();
+        loadingPage = false;
 
         if (products.size() < 10) {
             END_OF_PAGE = true;
@@ -243,7 +246,7 @@ public class SubcategoryActivity extends BaseActivity {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                if (!END_OF_PAGE) {
+                if (!END_OF_PAGE && !loadingPage) {
                     CURRENT_PAGE ++;
                     getProductList();
                 }

@@ -48,7 +48,7 @@ public class EgiftDetailsPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<EgiftResponse> call, Throwable t) {
-
+                activity.onConnectionError();
             }
         });
     }

@@ -78,6 +78,7 @@ public class EgiftListActivity extends BaseActivity {
     }
 
     private boolean FRAGMENT_IS_OPENED=false;
+    private boolean loadingPage=false;
     private String FILTER_FRAGMENT_TAG="filterFragment";
     private String SORT_FRAGMENT_TAG="sortFragment";
     @Override
@@ -177,11 +178,13 @@ public class EgiftListActivity extends BaseActivity {
     public void getEgiftList(){
         request.setPageIndex(CURRENT_PAGE);
         showLoading();
+        loadingPage=true;
         presenter.getEgiftList(request,this);
     }
     public void showEgift(List<Egift> egiftList){
         adapter.updateProducts(egiftList);
         hideLoading();
+        loadingPage=false;
         if (egiftList.size()<10) END_OF_PAGE=true;
         //make empty product put visible if adapter empty
         if (adapter.getItemCount()==0) emptyProductLayout.setVisibility(View.VISIBLE);
@@ -192,7 +195,7 @@ public class EgiftListActivity extends BaseActivity {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                if (!END_OF_PAGE){
+                if (!END_OF_PAGE&&!loadingPage){
                     CURRENT_PAGE++;
                     getEgiftList();
                 }

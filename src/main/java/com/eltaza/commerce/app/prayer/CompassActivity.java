@@ -39,7 +39,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
     private LocationManager locationManager;
 
-    private Location currentLocation = new Location("");
+    private Location currentLocation;
     private Location qiblatLocation = new Location("");
 
     double lngKabah = 39.826206; //kaaba longitude

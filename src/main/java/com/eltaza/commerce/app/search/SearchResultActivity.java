@@ -67,6 +67,7 @@ public class SearchResultActivity extends BaseActivity {
     private int CURRENT_PAGE = 0;
     private final int ITEM_PER_PAGE = 10;
     private boolean END_OF_PAGE = false;
+    private boolean loadingPage = false;
     private boolean FRAGMENT_IS_OPENED = false;
 
     private String FILTER_FRAGMENT_TAG = "filterFragment";
@@ -138,6 +139,7 @@ public class SearchResultActivity extends BaseActivity {
     public void showProducts(List<Product> products) {
         adapter.updateProducts(products);
         hideLoading();
+        loadingPage = false;
 
         // A page shorter than the page size means there are no further results
         if (products.size() < ITEM_PER_PAGE) {
@@ -201,7 +203,7 @@ public class SearchResultActivity extends BaseActivity {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                if (END_OF_PAGE) return;
+                if (END_OF_PAGE || loadingPage) return;
 
                 CURRENT_PAGE = CURRENT_PAGE + 1;
                 getProductList();
@@ -258,6 +260,7 @@ public class SearchResultActivity extends BaseActivity {
     public void getProductList() {
         request.setPageIndex(CURRENT_PAGE);
         showLoading();
+        loadingPage = true;
         presenter.getProductList(request);
     }
 

@@ -88,6 +88,7 @@ public class SubcategoryTravelActivity extends BaseActivity {
     private Fragment filterFragment;
     private Fragment sortFragment;
     private boolean FRAGMENT_IS_OPENED = false;
+    private boolean loadingPage = false;
     private String FILTER_FRAGMENT_TAG = "filterFragment";
     private String SORT_FRAGMENT_TAG = "sortFragment";
 
@@ -190,11 +191,13 @@ public class SubcategoryTravelActivity extends BaseActivity {
     public void getTravelList() {
         request.setPageIndex(CURRENT_PAGE);
         showLoading();
+        loadingPage = true;
         presenter.getTravelList(request, this);
     }
 
     public void showTravels(List<Product> result) {
         adapter.updateProducts(result);
+        loadingPage = false;
         hideLoading();
         if (result.size() < 10) END_OF_PAGE = true;
         if (adapter.getItemCount() == 0) {
@@ -208,7 +211,7 @@ public class SubcategoryTravelActivity extends BaseActivity {
         adapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                if (!END_OF_PAGE) {
+                if (!END_OF_PAGE && !loadingPage) {
                     CURRENT_PAGE++;
                     getTravelList();
                 }

@@ -1,6 +1,7 @@
 package com.eltaza.commerce.app.travel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.request.SubmitOrderRequest;
@@ -37,6 +38,9 @@ public class TravelCheckoutPresenter extends BasePresenter {
                 }
                 if (isStatusSuccess(response.body().status)) {
                     activity.onSubmitSuccess(response.body(), travelId);
+                } else {
+                    activity.hideLoadingButton();
+                    Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 

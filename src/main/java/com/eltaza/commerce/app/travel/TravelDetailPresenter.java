@@ -1,6 +1,7 @@
 package com.eltaza.commerce.app.travel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.response.ProductDetailsResponse;
@@ -31,6 +32,8 @@ public class TravelDetailPresenter extends BasePresenter {
                 }
                 if (isStatusSuccess(response.body().status)) {
                     activity.initContent(response.body().getData().getTravel());
+                } else {
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 

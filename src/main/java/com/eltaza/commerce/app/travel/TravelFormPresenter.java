@@ -73,6 +73,7 @@ public class TravelFormPresenter extends BasePresenter {
                     activity.onCheckoutSuccess(checkoutRequest);
                 } else {
                     activity.hideLoadingButton();
+                    Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -97,6 +98,9 @@ public class TravelFormPresenter extends BasePresenter {
                 }
                 if (isStatusSuccess(response.body().status)) {
                     activity.onSubmitSuccess(response.body());
+                } else {
+                    activity.hideLoadingButton();
+                    Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             }
 
