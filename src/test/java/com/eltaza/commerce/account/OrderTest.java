@@ -82,16 +82,7 @@ public class OrderTest extends AccountCase {
     // an invoice without orders shows its totals alone.
     @Test
     public void confirmDelivered() {
-        MainActivity main = startApp();
-        logIn(main, EMAIL, PASSWORD);
-        tap(openAccount(main), R.id.account_order);
-        OrderActivity orders = follow(OrderActivity.class);
-        RecyclerView list = view(orders, R.id.order_recycler);
-        select(orders, 1);
-        waitUntil(() -> row(list, 0) != null);
-        int at = 0;
-        while (!((TextView) row(list, at).findViewById(R.id.item_invoice_number)).getText().toString().endsWith("/00001")) scroll(list, ++at);
-        row(list, at).findViewById(R.id.item_invoice_holder).performClick();
+        OrderActivity orders = openFirstInvoiceOnItsWay();
         OrderDetailsActivity details = follow(OrderDetailsActivity.class);
         RecyclerView cards = view(details, R.id.invoice_details_recycler);
         String text = screenText(details);
@@ -115,6 +106,18 @@ public class OrderTest extends AccountCase {
     // J36: an order confirmed delivered elsewhere meanwhile: its details say so and stop loading.
     @Test
     public void confirmDeliveredElsewhere() throws Exception {
+        OrderActivity orders = openFirstInvoiceOnItsWay();
+        OrderDetailsActivity details = follow(OrderDetailsActivity.class);
+        Invoice invoice = Parcels.unwrap(details.getIntent().getParcelableExtra(Constants.INTENT_INVOICE));
+        post("api/auth/order-confirm-delivered", "{\"orderId\":" + invoice.getOrders().get(0).getId() + "}");
+        RecyclerView cards = view(details, R.id.invoice_details_recycler);
+        row(cards, 0).findViewById(R.id.item_order_received_button).performClick();
+        waitForToast("Pesanan tidak sedang dalam pengiriman");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user opens the orders on their way from the account screen, then the invoice ending in /00001. */
+    private OrderActivity openFirstInvoiceOnItsWay() {
         MainActivity main = startApp();
         logIn(main, EMAIL, PASSWORD);
         tap(openAccount(main), R.id.account_order);
@@ -125,13 +128,7 @@ public class OrderTest extends AccountCase {
         int at = 0;
         while (!((TextView) row(list, at).findViewById(R.id.item_invoice_number)).getText().toString().endsWith("/00001")) scroll(list, ++at);
         row(list, at).findViewById(R.id.item_invoice_holder).performClick();
-        OrderDetailsActivity details = follow(OrderDetailsActivity.class);
-        Invoice invoice = Parcels.unwrap(details.getIntent().getParcelableExtra(Constants.INTENT_INVOICE));
-        post("api/auth/order-confirm-delivered", "{\"orderId\":" + invoice.getOrders().get(0).getId() + "}");
-        RecyclerView cards = view(details, R.id.invoice_details_recycler);
-        row(cards, 0).findViewById(R.id.item_order_received_button).performClick();
-        waitForToast("Pesanan tidak sedang dalam pengiriman");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return orders;
     }
 
     private static View row(RecyclerView list, int position) {
