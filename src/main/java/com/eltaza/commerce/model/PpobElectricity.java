@@ -2,7 +2,9 @@ package com.eltaza.commerce.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PpobElectricity {
+import java.io.Serializable;
+
+public class PpobElectricity implements Serializable {
 
     @SerializedName("label")
     private String label;

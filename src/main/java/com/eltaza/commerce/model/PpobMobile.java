@@ -2,10 +2,11 @@ package com.eltaza.commerce.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PpobMobile {
+public class PpobMobile implements Serializable {
 
     @SerializedName("name")
     private String name;
@@ -21,7 +22,7 @@ public class PpobMobile {
         return packages;
     }
 
-    public static class Package {
+    public static class Package implements Serializable {
 
         @SerializedName("label")
         private String label;

@@ -2,10 +2,11 @@ package com.eltaza.commerce.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PpobPdam {
+public class PpobPdam implements Serializable {
 
     @SerializedName("label")
     private String label;
@@ -63,7 +64,7 @@ public class PpobPdam {
         return packages;
     }
 
-    public static class Package {
+    public static class Package implements Serializable {
 
         @SerializedName("name")
         private String name;

@@ -5,6 +5,7 @@ import com.eltaza.commerce.model.PpobMobile;
 import com.eltaza.commerce.model.PpobPdam;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class PpobResponse extends BaseResponse {
             return pdam;
         }
 
-        public static class Mobile {
+        public static class Mobile implements Serializable {
             @SerializedName("prepaid")
             private List<PpobMobile> prepaids = new ArrayList<>();
 
@@ -56,7 +57,7 @@ public class PpobResponse extends BaseResponse {
             }
         }
 
-        public static class Electricity {
+        public static class Electricity implements Serializable {
 
             @SerializedName("prepaid")
             private List<PpobElectricity> prepaids = new ArrayList<>();

@@ -27,6 +27,7 @@ import com.eltaza.commerce.app.ppob.PpobCheckoutActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -98,13 +99,16 @@ public class PpobTest extends BillsTestCase {
         assertEquals(items(bpjs, R.id.bpjs_period_spinner).get(2) + "\n0001234567890\nFitri Handayani = Rp 128.500", bill(checkout(bpjs)));
     }
 
-    /** The phone book, with one contact. */
+    /** The phone book: contact 7 has a mobile number, contact 8 the emergency number 112. */
     public static class Contacts extends ContentProvider {
+        static Cursor phones;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER,
                     ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{"7", "1", "+62 856-1234-5678"});
+            String id = a == null ? uri.getLastPathSegment() : a[0];
+            cursor.addRow(new Object[]{id, "1", id.equals("7") ? "+62 856-1234-5678" : "112"});
+            if (a != null) phones = cursor;
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -114,7 +118,7 @@ public class PpobTest extends BillsTestCase {
     }
 
     // Pulsa: the number's first four digits pick the operator whose packages are offered; an unknown prefix gets none;
-    // a contact's number is cleaned to its local form; postpaid needs no package.
+    // a contact's number is cleaned to its local form, a short one offers no package; postpaid needs no package.
     @Test
     public void operatorFollowsThePrefix() {
         PpobActivity ppob = open(R.id.dashboard_ppob_pulsa, R.id.pulsa_phone_editText);
@@ -130,6 +134,11 @@ public class PpobTest extends BillsTestCase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        tap(ppob, "Kontak");
+        shadowOf(ppob).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("112", text(ppob, R.id.pulsa_phone_editText));
+        assertEquals("[]", items(ppob, R.id.pulsa_package_spinner).toString());
+        assertTrue(Contacts.phones.isClosed());
         tap(ppob, "Kontak");
         shadowOf(ppob).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("085612345678", text(ppob, R.id.pulsa_phone_editText));
@@ -193,6 +202,46 @@ public class PpobTest extends BillsTestCase {
         assertTrue(screenText(thanks).contains("Silakan selesaikan pembayaran"));
     }
 
+    // Rotation: the system makes each bill screen anew, which still offers what the inquiry found and goes to the checkout.
+    @Test
+    public void billScreensSurviveRecreation() {
+        main = startApp();
+        logIn(main, "siti@contoh.id", "rahasia123");
+        tap(main, R.id.dashboard_ppob_pdam);
+        ActivityController<PpobActivity> pdam = Robolectric.buildActivity(PpobActivity.class, started(PpobActivity.class)).setup();
+        waitUntil(() -> pdam.get().findViewById(R.id.pdam_region_spinner) != null);
+        assertEquals(4, items(pdam.recreate().get(), R.id.pdam_region_spinner).size());
+
+        tap(main, R.id.dashboard_ppob_pulsa);
+        ActivityController<PpobActivity> pulsa = Robolectric.buildActivity(PpobActivity.class, started(PpobActivity.class)).setup();
+        waitUntil(() -> pulsa.get().findViewById(R.id.pulsa_phone_editText) != null);
+        type(pulsa.recreate().get(), R.id.pulsa_phone_editText, "0817");
+        assertEquals(4, items(pulsa.get(), R.id.pulsa_package_spinner).size());
+
+        tap(main, R.id.dashboard_ppob_pln);
+        ActivityController<PpobActivity> pln = Robolectric.buildActivity(PpobActivity.class, started(PpobActivity.class)).setup();
+        waitUntil(() -> pln.get().findViewById(R.id.pln_meter_editText) != null);
+        PpobActivity again = pln.recreate().get();
+        assertEquals(5, items(again, R.id.pln_package_spinner).size());
+        awaitCalls();
+        type(again, R.id.pln_meter_editText, "53012345678");
+        assertEquals("Token PLN 20.000\n53012345678\nRudi Hartono = Rp 21.500", bill(checkout(again)));
+    }
+
+    // Points for the whole bill, then a voucher: the points drop to the lowered total, which they pay in full.
+    @Test
+    public void voucherAfterPointsLowersThePoints() {
+        PpobCheckoutActivity checkout = pulsa("089612345678", 1);
+        payWithDuha(checkout, "20500");
+        type(checkout, R.id.ppob_checkout_promo_editText, "PULSA5");
+        tap(checkout, "PAKAI");
+        waitUntil(() -> screenText(checkout).contains("Diskon\n- Rp 5.000\nTotal\nRp 15.500\n"));
+        assertTrue(screenText(checkout), screenText(checkout).contains("DuHa Poin\nRp 15.500\nSisa Pembayaran\nRp 0\n"));
+        tap(checkout, R.id.ppob_payment_next);
+        ThankYouActivity paid = follow(ThankYouActivity.class);
+        assertTrue(screenText(paid).matches("Terima Kasih\nINV/\\d{8}/\\d{5}\nLIHAT PESANAN\n"));
+    }
+
     private static double balance(PpobCheckoutActivity checkout) {
         return Double.parseDouble(text(checkout, R.id.ppob_duha_point_text).replaceAll("\\D", ""));
     }
@@ -242,5 +291,24 @@ public class PpobTest extends BillsTestCase {
         ThankYouActivity thanks = follow(ThankYouActivity.class);
         assertTrue(screenText(thanks).contains("Silakan selesaikan pembayaran"));
         assertEquals(before - 10900 - 500 - 900, balance(pulsa("089612345678", 0)), 0);
+    }
+
+    // Rotation while the dialog for the rest of the bill shows: it comes back on the new screen and pays by transfer.
+    @Test
+    public void restPaymentDialogSurvivesRecreation() {
+        PpobActivity ppob = open(R.id.dashboard_ppob_pulsa, R.id.pulsa_phone_editText);
+        type(ppob, R.id.pulsa_phone_editText, "089612345678");
+        tap(ppob, R.id.ppob_next_button);
+        ActivityController<PpobCheckoutActivity> checkout = Robolectric.buildActivity(PpobCheckoutActivity.class, started(PpobCheckoutActivity.class)).setup();
+        payWithDuha(checkout.get(), "500");
+        tap(checkout.get(), R.id.ppob_payment_next);
+        dialog("LANJUT");
+        checkout.recreate();
+        View dialog = dialog("LANJUT");
+        tap(dialog, "Transfer Bank");
+        tap(dialog, "Bank Mandiri");
+        tap(dialog, "LANJUT");
+        ThankYouActivity transfer = follow(ThankYouActivity.class);
+        assertTrue(screenText(transfer).matches("(?s)Terima Kasih\nINV/\\d{8}/\\d{5}\nRp 1[01]\\.\\d{3}\n.*Bank Mandiri\n.*"));
     }
 }

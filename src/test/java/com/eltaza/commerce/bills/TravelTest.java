@@ -22,11 +22,16 @@ import com.eltaza.commerce.app.travel.SubcategoryTravelActivity;
 import com.eltaza.commerce.app.travel.TravelCheckoutActivity;
 import com.eltaza.commerce.app.travel.TravelDetailActivity;
 import com.eltaza.commerce.app.travel.TravelFormActivity;
+import com.eltaza.commerce.model.Product;
+import com.eltaza.commerce.util.Constants;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter;
 
 import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -69,6 +74,17 @@ public class TravelTest extends BillsTestCase {
         assertTrue(screenText(all).contains("\nWisata Halal Lombok 3 Hari\nRp 3.900.000\nMataram, Gili\nWisata Halal Malaysia 4 Hari\n"));
         RecyclerView list = view(all, R.id.travel_list_recyclerView);
         assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        // once the last page is in, a new sort or filter pages again
+        tap(all, "Urutkan");
+        tap(all, "Harga Tertinggi");
+        waitUntil(() -> screenText(all).contains("\nUmroh Ramadhan 14 Hari\nRp 42.000.000\n"));
+        list.scrollToPosition(10);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        tap(all, "Filter");
+        tap(all, "TERAPKAN");
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
 
@@ -126,6 +142,17 @@ public class TravelTest extends BillsTestCase {
         assertTrue(screenText(details).contains("Wisata Lainnya\nUmroh Plus Turki 12 Hari\nRp 36.900.000\n"));
         TravelDetailActivity other = details(details, "Umroh Plus Turki 12 Hari");
         assertTrue(screenText(other).contains("Safar Wisata Mulia\nRp 36.900.000\n"));
+    }
+
+    // A package the server no longer has: its message shows.
+    @Test
+    public void packageGoneShowsTheServersMessage() {
+        Product gone = new Product();
+        gone.setId(99);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelDetailActivity.class);
+        intent.putExtra(Constants.INTENT_PRODUCT, Parcels.wrap(gone));
+        Robolectric.buildActivity(TravelDetailActivity.class, intent).setup();
+        waitForToast("Paket wisata tidak ditemukan");
     }
 
     // J45: contact and one card per participant with a KTP photo, then the travel checkout paid partly with DuHa points

@@ -7,6 +7,8 @@
  */
 package com.eltaza.commerce.app.egift;
 
+import android.widget.Toast;
+
 import com.eltaza.commerce.app.base.BasePresenter;
 import com.eltaza.commerce.request.EgiftDetailsRequest;
 import com.eltaza.commerce.request.EgiftListRequest;
@@ -97,9 +99,14 @@ public class EgiftDetailsPresenter extends BasePresenter {
                     return;
                 }
 
-                // Only a success status moves on to checkout; a non-success status calls nothing
-                // on the activity.
-                if (isStatusSuccess(response.body().status)) activity.onSubmitSuccess();
+                // Only a success status moves on to checkout; a non-success status shows the
+                // server's message.
+                if (isStatusSuccess(response.body().status)) {
+                    activity.onSubmitSuccess();
+                } else {
+                    activity.hideLoadingButton();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

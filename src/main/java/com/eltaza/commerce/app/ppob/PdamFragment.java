@@ -33,7 +33,9 @@ public class PdamFragment extends BaseFragment {
 
     public static PdamFragment newInstance(PpobPdam pdam) {
         PdamFragment pdamFragment = new PdamFragment();
-        pdamFragment.pdam = pdam;
+        Bundle args = new Bundle();
+        args.putSerializable("pdam", pdam);
+        pdamFragment.setArguments(args);
         return pdamFragment;
     }
 
@@ -48,6 +50,7 @@ public class PdamFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ppob_pdam, container, false);
         ButterKnife.bind(this, view);
+        pdam = (PpobPdam) getArguments().getSerializable("pdam");
         initView();
         return view;
     }

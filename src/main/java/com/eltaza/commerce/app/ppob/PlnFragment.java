@@ -37,7 +37,9 @@ public class PlnFragment extends BaseFragment {
 
     public static PlnFragment newInstance(PpobResponse.Data.Electricity electricity) {
         PlnFragment newFragment = new PlnFragment();
-        newFragment.electricity = electricity;
+        Bundle args = new Bundle();
+        args.putSerializable("electricity", electricity);
+        newFragment.setArguments(args);
 
         return newFragment;
     }
@@ -53,6 +55,7 @@ public class PlnFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_ppob_pln, container, false);
         ButterKnife.bind(this, view);
+        electricity = (PpobResponse.Data.Electricity) getArguments().getSerializable("electricity");
 
         initView();
 

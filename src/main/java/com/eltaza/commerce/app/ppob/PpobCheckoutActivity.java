@@ -141,6 +141,7 @@ public class PpobCheckoutActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         animationUtil = new AnimationUtil();
+        paymentDialog = (PpobCheckoutDialogFragment) getFragmentManager().findFragmentByTag("dialog");
 
         presenter = new PpobCheckoutPresenter(this);
 
@@ -220,6 +221,9 @@ public class PpobCheckoutActivity extends BaseActivity {
 
         hideLoadingDialog();
         discountAmount = voucherAmount;
+        if (getDuhaPayAmount() > getGrandTotal()) {
+            duhaEditText.setText(StringUtil.formatToIDR(getGrandTotal()));
+        }
 
         promoDiscount.setText("- Rp " + StringUtil.formatToIDR(voucherAmount));
         productGrandTotal.setText("Rp " + StringUtil.formatToIDR(getGrandTotal()));

@@ -88,12 +88,13 @@ public class PpobCheckoutDialogFragment extends DialogFragment {
   private String selectedId = "";
   private LinearLayout selectedContent;
   private LinearLayout selectedPayment;
-  private AnimationUtil animationUtil;
+  private AnimationUtil animationUtil = new AnimationUtil();
   private String source;
 
   public static PpobCheckoutDialogFragment newInstance(String source, AnimationUtil animationUtil,
                                                        PpobCheckoutActivity context) {
     Bundle args = new Bundle();
+    args.putString(Constants.INTENT_PAYMENT_SOURCE, source);
     PpobCheckoutDialogFragment ppobCheckoutDialogFragment = new PpobCheckoutDialogFragment();
     ppobCheckoutDialogFragment.source = source;
     ppobCheckoutDialogFragment.animationUtil = animationUtil;
@@ -106,6 +107,7 @@ public class PpobCheckoutDialogFragment extends DialogFragment {
   public static PpobCheckoutDialogFragment newInstance(String source, AnimationUtil animationUtil,
                                                        CheckoutActivity context) {
     Bundle args = new Bundle();
+    args.putString(Constants.INTENT_PAYMENT_SOURCE, source);
     PpobCheckoutDialogFragment paymentDialogFragment = new PpobCheckoutDialogFragment();
     paymentDialogFragment.source = source;
     paymentDialogFragment.animationUtil = animationUtil;
@@ -118,6 +120,7 @@ public class PpobCheckoutDialogFragment extends DialogFragment {
   public static PpobCheckoutDialogFragment newInstance(String source, AnimationUtil animationUtil,
                                                        TravelCheckoutActivity context) {
     Bundle args = new Bundle();
+    args.putString(Constants.INTENT_PAYMENT_SOURCE, source);
     PpobCheckoutDialogFragment paymentDialogFragment = new PpobCheckoutDialogFragment();
     paymentDialogFragment.source = source;
     paymentDialogFragment.animationUtil = animationUtil;
@@ -132,6 +135,7 @@ public class PpobCheckoutDialogFragment extends DialogFragment {
     super.onAttach(context);
 
     this.context = context;
+    source = getArguments().getString(Constants.INTENT_PAYMENT_SOURCE);
     if ("ppob".equals(source)) {
       this.ppobCheckoutActivity = (PpobCheckoutActivity) context;
     } else if ("travel".equals(source)) {

@@ -51,7 +51,11 @@ public class PpobCheckoutPresenter extends BasePresenter {
                     return;
                 }
                 
-                if (!isStatusSuccess(response.body().status)) return;
+                if (!isStatusSuccess(response.body().status)) {
+                    activity.hideLoadingButton();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
     
                 if (duhaAmount > 0 || PreferenceUtil.getAccount().getCustomerDetails().getReferralCode() == null || PreferenceUtil.getAccount().getCustomerDetails().getReferralCode().isEmpty()) {
                     checkDuhaBalance(response.body(), paymentMethod);
@@ -81,7 +85,11 @@ public class PpobCheckoutPresenter extends BasePresenter {
                     return;
                 }
                 
-                if (!isStatusSuccess(response.body().status)) return;
+                if (!isStatusSuccess(response.body().status)) {
+                    activity.hideLoadingButton();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 
                 if (duhaAmount > 0 || PreferenceUtil.getAccount().getCustomerDetails().getReferralCode() == null || PreferenceUtil.getAccount().getCustomerDetails().getReferralCode().isEmpty()) {
                     checkDuhaBalance(response.body(), paymentMethod);
@@ -142,14 +150,19 @@ public class PpobCheckoutPresenter extends BasePresenter {
                     return;
                 }
     
-                if (!isStatusSuccess(response.body().status)) return;
+                if (!isStatusSuccess(response.body().status)) {
+                    activity.hideLoadingButton();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
     
                 activity.onDuhaBalanceChecked(cartResponse, paymentMethod, response.body().getData().getUser());
             }
     
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-            
+                activity.hideLoadingButton();
+                activity.onConnectionError();
             }
         });
     }

@@ -64,7 +64,9 @@ public class PulsaFragment extends BaseFragment {
     
     public static PulsaFragment newInstance(PpobResponse.Data.Mobile mobile) {
         PulsaFragment fragment = new PulsaFragment();
-        fragment.mobile = mobile;
+        Bundle args = new Bundle();
+        args.putSerializable("mobile", mobile);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -79,6 +81,7 @@ public class PulsaFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ppob_pulsa, container, false);
         ButterKnife.bind(this, view);
+        mobile = (PpobResponse.Data.Mobile) getArguments().getSerializable("mobile");
         initView();
         return view;
     }
@@ -248,7 +251,7 @@ public class PulsaFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openContactList();
             } else {
                 Toast.makeText(activity, "Please make sure the Application has access to your phone", Toast.LENGTH_LONG).show();
@@ -275,13 +278,15 @@ public class PulsaFragment extends BaseFragment {
                         if (hasPhone.equalsIgnoreCase("1")) {
                             Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                     null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
-                            phones.moveToFirst();
-                            String contactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            String contactClean = StringUtil.getCleanPhoneNumber(contactNumber);
-                            edtPhone.setText(contactClean);
-                            pulsaSpinner.setVisibility(View.VISIBLE);
-                            spinnerPackage.setVisibility(View.VISIBLE);
-                            initPackageSpinner(getPackages(contactClean.substring(0, 4)));
+                            if (phones.moveToFirst()) {
+                                String contactNumber = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                String contactClean = StringUtil.getCleanPhoneNumber(contactNumber);
+                                edtPhone.setText(contactClean);
+                                pulsaSpinner.setVisibility(View.VISIBLE);
+                                spinnerPackage.setVisibility(View.VISIBLE);
+                                initPackageSpinner(getPackages(contactClean.length() < 4 ? "empty" : contactClean.substring(0, 4)));
+                            }
+                            phones.close();
                         }
                     }
                 }

@@ -110,6 +110,7 @@ public class TravelCheckoutActivity extends BaseActivity {
         }
 
         animationUtil = new AnimationUtil();
+        paymentDialog = (PpobCheckoutDialogFragment) getFragmentManager().findFragmentByTag("dialog");
         presenter = new TravelCheckoutPresenter(this);
 
         initView();
