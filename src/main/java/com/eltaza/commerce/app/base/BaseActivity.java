@@ -40,6 +40,11 @@ public class BaseActivity extends AppCompatActivity {
     protected int CURRENT_PAGE = 0;
     protected final int ITEM_PER_PAGE = 10;
     protected boolean END_OF_PAGE = false;
+    /**
+     * Set while a page request is pending, so that the bottom row bound again meanwhile does not
+     * ask for a further page.
+     */
+    protected boolean loadingPage = false;
     protected final int VIEWTYPE_ITEM = 1, VIEWTYPE_LOADER = 2;
     protected final String SIZE_MEDIUM = "medium", SIZE_SMALL = "small", SIZE_FULL = "full", SIZE_LARGE = "large";
     protected boolean hideSearch = false;

@@ -67,7 +67,6 @@ public class SubcategoryActivity extends BaseActivity {
     private int promoId;
 
     private boolean FRAGMENT_IS_OPENED = false;
-    private boolean loadingPage = false;
     private String FILTER_FRAGMENT_TAG = "filterFragment";
     private String SORT_FRAGMENT_TAG = "sortFragment";
     private Fragment filterFragment;

@@ -78,7 +78,6 @@ public class EgiftListActivity extends BaseActivity {
     }
 
     private boolean FRAGMENT_IS_OPENED=false;
-    private boolean loadingPage=false;
     private String FILTER_FRAGMENT_TAG="filterFragment";
     private String SORT_FRAGMENT_TAG="sortFragment";
     @Override

@@ -60,11 +60,6 @@ public class OrderActivity extends BaseActivity {
      */
     private String currentType = "";
     private boolean fromThankYou;
-    /**
-     * Set while a page request is pending, so that the bottom row bound again meanwhile does not
-     * ask for a further page.
-     */
-    private boolean loadingPage;
 
     /**
      * Filter choices in spinner order. The key is sent as the request status and the label is

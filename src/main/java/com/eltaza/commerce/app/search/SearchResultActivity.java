@@ -67,7 +67,6 @@ public class SearchResultActivity extends BaseActivity {
     private int CURRENT_PAGE = 0;
     private final int ITEM_PER_PAGE = 10;
     private boolean END_OF_PAGE = false;
-    private boolean loadingPage = false;
     private boolean FRAGMENT_IS_OPENED = false;
 
     private String FILTER_FRAGMENT_TAG = "filterFragment";

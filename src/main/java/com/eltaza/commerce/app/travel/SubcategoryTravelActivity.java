@@ -88,7 +88,6 @@ public class SubcategoryTravelActivity extends BaseActivity {
     private Fragment filterFragment;
     private Fragment sortFragment;
     private boolean FRAGMENT_IS_OPENED = false;
-    private boolean loadingPage = false;
     private String FILTER_FRAGMENT_TAG = "filterFragment";
     private String SORT_FRAGMENT_TAG = "sortFragment";
 
