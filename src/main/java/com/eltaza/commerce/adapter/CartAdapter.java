@@ -207,7 +207,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemPriceOriginal.setVisibility(View.GONE);
             itemSaleTag.setVisibility(View.GONE);
         } else {
-            double itemPriceOri = (double) orderItem.getQuantity() * orderItem.getItemPrice();
+            double itemPriceOri = orderItem.getQuantity() * orderItem.getItemPrice();
             itemPriceOriginal.setVisibility(View.VISIBLE);
             itemPriceOriginal.setText("Rp " + StringUtil.formatToIDR(itemPriceOri));
             itemPriceOriginal.setPaintFlags(itemPriceOriginal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -150,10 +150,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.item_order_item, null);
-        ImageView image = (ImageView) v.findViewById(R.id.order_item_image);
-        TextView name = (TextView) v.findViewById(R.id.order_item_name);
-        TextView quantity = (TextView) v.findViewById(R.id.order_item_quantity);
-        TextView price = (TextView) v.findViewById(R.id.order_item_price);
+        ImageView image = v.findViewById(R.id.order_item_image);
+        TextView name = v.findViewById(R.id.order_item_name);
+        TextView quantity = v.findViewById(R.id.order_item_quantity);
+        TextView price = v.findViewById(R.id.order_item_price);
 
         price.setText(
                 "Rp " + StringUtil.formatToIDR(item.getItemDiscountedPrice()));
