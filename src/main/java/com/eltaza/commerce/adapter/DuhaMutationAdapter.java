@@ -90,12 +90,12 @@ public class DuhaMutationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (holder instanceof MutationViewHolder) {
             EwalletMutation mutation =  mutations.get(position);
-            MutationViewHolder productViewHolder = (MutationViewHolder) holder;
+            MutationViewHolder mutationHolder = (MutationViewHolder) holder;
 
-            productViewHolder.date.setText(mutation.getTransactionDateLabel());
+            mutationHolder.date.setText(mutation.getTransactionDateLabel());
 
             String description = StringUtil.formatToIDR(mutation.getAmount()) + "\n" + mutation.getMutationTypeLabel() + "\n" + mutation.getRemarks();
-            productViewHolder.description.setText(description);
+            mutationHolder.description.setText(description);
 
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;

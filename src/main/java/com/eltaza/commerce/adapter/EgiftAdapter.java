@@ -116,24 +116,23 @@ public class EgiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (holder instanceof EgiftViewHolder) {
             final Egift egift = egifts.get(position);
-            EgiftViewHolder productViewHolder = (EgiftViewHolder) holder;
+            EgiftViewHolder egiftHolder = (EgiftViewHolder) holder;
 
             if (horizontal) {
-                ViewGroup.LayoutParams layoutParams = productViewHolder.productLayout.getLayoutParams();
-                int width = UnitUtil.getDp(context, 170);
-                layoutParams.width = width;
+                ViewGroup.LayoutParams layoutParams = egiftHolder.productLayout.getLayoutParams();
+                layoutParams.width = UnitUtil.getDp(context, 170);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                productViewHolder.productLayout.setLayoutParams(layoutParams);
+                egiftHolder.productLayout.setLayoutParams(layoutParams);
             }
 
-            Picasso.with(context).load(egift.getImage()).into(productViewHolder.productImage);
+            Picasso.with(context).load(egift.getImage()).into(egiftHolder.productImage);
 
-            productViewHolder.nameText.setText(egift.getProgramName());
-            productViewHolder.priceText.setText("Rp " + StringUtil.formatToIDR(egift.getPriceWithMargin()));
-            productViewHolder.merchantText.setVisibility(View.GONE);
-            productViewHolder.ratingBar.setVisibility(View.GONE);
-            productViewHolder.originalPriceText.setVisibility(View.GONE);
-            productViewHolder.productLayout.setOnClickListener(new View.OnClickListener(){
+            egiftHolder.nameText.setText(egift.getProgramName());
+            egiftHolder.priceText.setText("Rp " + StringUtil.formatToIDR(egift.getPriceWithMargin()));
+            egiftHolder.merchantText.setVisibility(View.GONE);
+            egiftHolder.ratingBar.setVisibility(View.GONE);
+            egiftHolder.originalPriceText.setVisibility(View.GONE);
+            egiftHolder.productLayout.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, EgiftDetailsActivity.class);
