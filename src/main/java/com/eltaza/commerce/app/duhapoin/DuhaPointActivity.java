@@ -107,7 +107,7 @@ public class DuhaPointActivity extends BaseActivity {
         // initRequest sets the page size to 10, so a shorter page counts as the last one. A page
         // of 7 items sets END_OF_PAGE, while a full page of 10 leaves it clear and the next,
         // possibly empty, page decides.
-        if (ewalletMutations.size() < 10) END_OF_PAGE = true;
+        if (ewalletMutations.size() < ITEM_PER_PAGE) END_OF_PAGE = true;
 
         // Hides the whole mutation section while nothing at all has been loaded.
         if (adapter.getItemCount() == 0) mutationLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class DuhaPointActivity extends BaseActivity {
     }
 
     private void initRequest() {
-        request.setPerPageCount(10);
+        request.setPerPageCount(ITEM_PER_PAGE);
         request.setPageIndex(CURRENT_PAGE);
     }
 

@@ -132,7 +132,7 @@ public class OrderActivity extends BaseActivity {
         adapter.updateProducts(invoices);
         hideLoading();
         loadingPage = false;
-        if (invoices.size() < 10) {
+        if (invoices.size() < ITEM_PER_PAGE) {
             END_OF_PAGE = true;
         }
         if (adapter.getItemCount() == 0) {
@@ -143,7 +143,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void initRequest() {
-        request.setPerPageCount(10);
+        request.setPerPageCount(ITEM_PER_PAGE);
         request.setPageIndex(CURRENT_PAGE);
         request.setStatus("");
     }
