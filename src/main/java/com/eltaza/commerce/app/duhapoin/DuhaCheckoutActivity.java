@@ -100,19 +100,19 @@ public class DuhaCheckoutActivity extends BaseActivity {
             PaymentMethod pm = Constants.bankHashmap.get(key);
 
             switch (pm.getType()) {
-                case 0:
+                case PaymentMethod.TYPE_VA:
                     vaLinLayout.addView(paymentSelection(pm, key));
                     break;
-                case 1:
+                case PaymentMethod.TYPE_EBANKING:
                     ebankingLinLayout.addView(paymentSelection(pm, key));
                     break;
-                case 2:
+                case PaymentMethod.TYPE_RETAIL:
                     retailLinLayout.addView(paymentSelection(pm, key));
                     break;
-                case 3:
+                case PaymentMethod.TYPE_EMONEY:
                     emoneyLinLayout.addView(paymentSelection(pm, key));
                     break;
-                case 5:
+                case PaymentMethod.TYPE_TRANSFER:
                     transferLinLayout.addView(paymentSelection(pm, key));
                     break;
             }
