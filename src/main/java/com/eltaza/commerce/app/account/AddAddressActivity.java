@@ -132,7 +132,7 @@ public class AddAddressActivity extends BaseActivity {
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
 
-                final TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
+                final TextView textView = convertView.findViewById(R.id.spinner_text);
                 textView.setText(provinces.get(position).toString());
 
                 if (position == spinnerProvince.getSelectedItemPosition()){
@@ -163,7 +163,7 @@ public class AddAddressActivity extends BaseActivity {
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
 
-                final TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
+                final TextView textView = convertView.findViewById(R.id.spinner_text);
                 textView.setText(cities.get(position).toString());
 
                 if (position == spinnerCity.getSelectedItemPosition()){
@@ -197,7 +197,7 @@ public class AddAddressActivity extends BaseActivity {
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
 
-                final TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
+                final TextView textView = convertView.findViewById(R.id.spinner_text);
                 textView.setText(subdistricts.get(position).toString());
 
                 if (position == spinnerSubdistrict.getSelectedItemPosition()){

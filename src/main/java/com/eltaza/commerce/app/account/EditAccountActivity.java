@@ -218,8 +218,8 @@ public class EditAccountActivity extends BaseActivity implements DatePickerDialo
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_photo_selection, null, false);
 
-        TextView gallery = (TextView)view.findViewById(R.id.photo_selection_gallery);
-        TextView camera = (TextView)view.findViewById(R.id.photo_selection_camera);
+        TextView gallery = view.findViewById(R.id.photo_selection_gallery);
+        TextView camera = view.findViewById(R.id.photo_selection_camera);
 
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override

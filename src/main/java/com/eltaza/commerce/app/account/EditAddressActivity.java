@@ -88,15 +88,15 @@ public class EditAddressActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_address, null, false);
 
-        TextView mAddress = (TextView)view.findViewById(R.id.item_address_address);
-        TextView mChange = (TextView)view.findViewById(R.id.item_address_change);
-        TextView mDelete = (TextView)view.findViewById(R.id.item_address_delete);
-        TextView name = (TextView)view.findViewById(R.id.item_address_name);
-        TextView email = (TextView)view.findViewById(R.id.item_address_email);
-        TextView phone = (TextView)view.findViewById(R.id.item_address_phone);
-        TextView postcode = (TextView)view.findViewById(R.id.item_address_postcode);
-        CheckBox delivery = (CheckBox)view.findViewById(R.id.item_address_delivery_checkbox);
-        CheckBox payment = (CheckBox)view.findViewById(R.id.item_address_payment_checkbox);
+        TextView mAddress = view.findViewById(R.id.item_address_address);
+        TextView mChange = view.findViewById(R.id.item_address_change);
+        TextView mDelete = view.findViewById(R.id.item_address_delete);
+        TextView name = view.findViewById(R.id.item_address_name);
+        TextView email = view.findViewById(R.id.item_address_email);
+        TextView phone = view.findViewById(R.id.item_address_phone);
+        TextView postcode = view.findViewById(R.id.item_address_postcode);
+        CheckBox delivery = view.findViewById(R.id.item_address_delivery_checkbox);
+        CheckBox payment = view.findViewById(R.id.item_address_payment_checkbox);
 
         // Checkbox states are set before the listeners are attached further down, so this initial
         // state does not send any requests.

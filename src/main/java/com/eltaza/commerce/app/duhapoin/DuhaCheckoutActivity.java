@@ -132,11 +132,11 @@ public class DuhaCheckoutActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View pmLayout = inflater.inflate(R.layout.item_payment_option, null, false);
 
-        TextView name = (TextView) pmLayout.findViewById(R.id.item_payment_name);
+        TextView name = pmLayout.findViewById(R.id.item_payment_name);
 
-        ImageView icon = (ImageView) pmLayout.findViewById(R.id.item_payment_image);
+        ImageView icon = pmLayout.findViewById(R.id.item_payment_image);
 
-        LinearLayout layout = (LinearLayout) pmLayout.findViewById(R.id.item_payment_layout);
+        LinearLayout layout = pmLayout.findViewById(R.id.item_payment_layout);
         this.onPaymentSelected(layout, key);
 
         icon.setImageDrawable(getResources().getDrawable(pm.getLogo()));
