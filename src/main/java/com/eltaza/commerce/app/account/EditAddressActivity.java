@@ -144,12 +144,12 @@ public class EditAddressActivity extends BaseActivity {
     private void onDefaultShippingChecked(CheckBox delivery, final Address address) {
         delivery.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Sends only the shipping flag for this address id, "Y" when checked and "N" when
                 // unchecked.
                 SetDefaultAddressRequest request = new SetDefaultAddressRequest();
                 request.setId(address.getId());
-                if (b) request.setDefaultShipping("Y");
+                if (isChecked) request.setDefaultShipping("Y");
                 else request.setDefaultShipping("N");
 
                 // Each toggle is sent at once; the list is rebuilt when the presenter reports
@@ -162,11 +162,11 @@ public class EditAddressActivity extends BaseActivity {
     private void onDefaultBillingChecked(CheckBox payment, final Address address) {
         payment.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Same as the shipping listener, but sends only the billing flag.
                 SetDefaultAddressRequest request = new SetDefaultAddressRequest();
                 request.setId(address.getId());
-                if (b) request.setDefaultBilling("Y");
+                if (isChecked) request.setDefaultBilling("Y");
                 else request.setDefaultBilling("N");
 
                 setAddress(request);

@@ -144,8 +144,8 @@ public class LoginFragment extends BaseFragment {
     private void onRadioGroupCheckedChanged(CustomRadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new CustomRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CustomRadioGroup customRadioGroup, int i) {
-                if (i != R.id.login_phone_radio) {
+            public void onCheckedChanged(CustomRadioGroup customRadioGroup, int checkedId) {
+                if (checkedId != R.id.login_phone_radio) {
                     passwordLayout.setVisibility(View.VISIBLE);
                     userNameHeader.setText("Email");
                     edtUsername.setHint("Masukkan alamat email anda");

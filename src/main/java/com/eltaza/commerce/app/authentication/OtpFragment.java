@@ -152,8 +152,8 @@ public class OtpFragment extends BaseFragment implements OTPListener {
         // remaining milliseconds converted by StringUtil.convertSeconds.
         countDownTimer = new CountDownTimer(180000, 1000) {
             @Override
-            public void onTick(long l) {
-                timer.setText(StringUtil.convertSeconds(l));
+            public void onTick(long millisUntilFinished) {
+                timer.setText(StringUtil.convertSeconds(millisUntilFinished));
             }
 
             @Override

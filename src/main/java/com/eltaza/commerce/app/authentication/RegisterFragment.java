@@ -137,8 +137,8 @@ public class RegisterFragment extends BaseFragment {
     private void onRadioGroupCheckedChanged(CustomRadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new CustomRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CustomRadioGroup customRadioGroup, int i) {
-                if (i != R.id.register_phone_radio) {
+            public void onCheckedChanged(CustomRadioGroup customRadioGroup, int checkedId) {
+                if (checkedId != R.id.register_phone_radio) {
                     passwordLayout.setVisibility(View.VISIBLE);
                     usernameHeader.setText("Email");
                     edtUsername.setHint("Masukkan alamat email anda");
