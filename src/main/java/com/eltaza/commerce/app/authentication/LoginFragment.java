@@ -113,7 +113,7 @@ public class LoginFragment extends BaseFragment {
     private void initFacebookLogin() {
         callbackManager = CallbackManager.Factory.create();
 
-        facebookLoginButton.setReadPermissions(Arrays.asList("email"));
+        facebookLoginButton.setReadPermissions(Arrays.asList(EMAIL));
         // Makes the button start login from this fragment, so the result comes back through this
         // fragment's onActivityResult and on to callbackManager.
         facebookLoginButton.setFragment(this);
