@@ -236,9 +236,9 @@ public class AccountPresenter extends BasePresenter{
       RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), compressedFile);
       // The part is named "profilePicture", sent as image/jpeg and uses the compressed file's
       // name.
-      MultipartBody.Part itemImagePart = MultipartBody.Part.createFormData("profilePicture", compressedFile.getName(), requestFile);
+      MultipartBody.Part profilePicturePart = MultipartBody.Part.createFormData("profilePicture", compressedFile.getName(), requestFile);
 
-      Call<LoginResponse> call = ServiceGenerator.createService(ServicesAPI.class).submitProfilePicture(itemImagePart);
+      Call<LoginResponse> call = ServiceGenerator.createService(ServicesAPI.class).submitProfilePicture(profilePicturePart);
       call.enqueue(new Callback<LoginResponse>() {
         @Override public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
           view.hideLoadingDialog();
