@@ -143,9 +143,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void afterTextChanged(Editable s) {
                     if (!s.toString().isEmpty()) {
                         String cleanString = s.toString().replaceAll("[$,.]", "");
-                        activity.onDontionChanged(cleanString);
+                        activity.onDonationChanged(cleanString);
                     } else {
-                        activity.onDontionChanged("0");
+                        activity.onDonationChanged("0");
                     }
                 }
             });

@@ -64,7 +64,7 @@ public class CartActivity extends BaseActivity {
         initView();
     }
 
-    public void onDontionChanged(String donation) {
+    public void onDonationChanged(String donation) {
         donationPrice = Double.parseDouble(donation);
         totalOrderPrice.setText("Rp " + StringUtil.formatToIDR(String.valueOf(originalPrice + donationPrice)));
     }
