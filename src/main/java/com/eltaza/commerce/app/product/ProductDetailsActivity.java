@@ -586,7 +586,7 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.product_details_add_cart)
-    public void onAddToCarClicked() {
+    public void onAddToCartClicked() {
         if (isInputValid()) {
             showLoading();
             presenter.addToCart(getVarianId(), Integer.valueOf(edtQuantity.getText().toString()), false);

@@ -130,15 +130,15 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
     // payNow is only a label here and gets no listener. Taps are handled by the surrounding
     // pay-now layout bound further down.
     target.payNow = Utils.findRequiredViewAsType(source, R.id.product_details_pay_now, "field 'payNow'", TextView.class);
-    // The activity must declare a method with exactly the name onAddToCarClicked, since the
+    // The activity must declare a method with exactly the name onAddToCartClicked, since the
     // listener below calls it directly.
-    view = Utils.findRequiredView(source, R.id.product_details_add_cart, "field 'addToCart' and method 'onAddToCarClicked'");
+    view = Utils.findRequiredView(source, R.id.product_details_add_cart, "field 'addToCart' and method 'onAddToCartClicked'");
     target.addToCart = Utils.castView(view, R.id.product_details_add_cart, "field 'addToCart'", ImageView.class);
     addToCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAddToCarClicked();
+        target.onAddToCartClicked();
       }
     });
     // Field names and ids differ here: loadingBar is bound to the loading_button id, while
