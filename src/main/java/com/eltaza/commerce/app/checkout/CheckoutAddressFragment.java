@@ -213,7 +213,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                 request.setDefaultPaymentAddress(null);
             }
             saveUser();
-            presenter.submitAddres(request);
+            presenter.submitAddress(request);
             showLoadingSpinner();
         }
     }

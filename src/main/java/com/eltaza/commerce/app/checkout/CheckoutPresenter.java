@@ -42,7 +42,7 @@ public class CheckoutPresenter extends BasePresenter {
         this.paymentFragment = paymentFragment;
     }
 
-    public void submitAddres(SubmitAddressRequest request) {
+    public void submitAddress(SubmitAddressRequest request) {
         ServicesAPI service = ServiceGenerator.createService(ServicesAPI.class);
         service.submitAddress(request)
                 .enqueue(new Callback<CartResponse>() {
@@ -68,9 +68,9 @@ public class CheckoutPresenter extends BasePresenter {
                 });
     }
 
-    public void submitVoucher(String Vouchercode) {
+    public void submitVoucher(String voucherCode) {
         VoucherRequest request = new VoucherRequest();
-        request.setVoucherCode(Vouchercode);
+        request.setVoucherCode(voucherCode);
         ServicesAPI service = ServiceGenerator.createService(ServicesAPI.class);
         service.checkVoucherCode(request).enqueue(new Callback<CartResponse>() {
             @Override
@@ -123,9 +123,9 @@ public class CheckoutPresenter extends BasePresenter {
     }
 
     public void submitOrder(String paymentType, double redeem) {
-        SubmitOrderRequest shippingRequest = new SubmitOrderRequest(paymentType, redeem);
+        SubmitOrderRequest request = new SubmitOrderRequest(paymentType, redeem);
         ServicesAPI service = ServiceGenerator.createService(ServicesAPI.class);
-        service.submitOrder(shippingRequest)
+        service.submitOrder(request)
                 .enqueue(new Callback<CartResponse>() {
                     @Override
                     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
