@@ -265,7 +265,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tv = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView tv = convertView.findViewById(R.id.spinner_text);
                 tv.setText(provinces.get(position).toString());
                 if (position == spinnerProvince.getSelectedItemPosition()) {
                     tv.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -319,7 +319,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tv = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView tv = convertView.findViewById(R.id.spinner_text);
                 tv.setText(cities.get(position).toString());
                 if (position == spinnerProvince.getSelectedItemPosition()) {
                     tv.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -365,7 +365,7 @@ public class CheckoutAddressFragment extends BaseFragment {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView tv = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView tv = convertView.findViewById(R.id.spinner_text);
                 tv.setText(subdistricts.get(position).toString());
                 if (position == spinnerProvince.getSelectedItemPosition()) {
                     tv.setTextColor(getResources().getColor(R.color.colorWhite));

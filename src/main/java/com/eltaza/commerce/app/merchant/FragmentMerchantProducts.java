@@ -104,7 +104,7 @@ public class FragmentMerchantProducts extends BaseFragment {
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
 
-                TextView strText = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView strText = convertView.findViewById(R.id.spinner_text);
                 strText.setText(categories.get(position).toString());
                 if (position == spinnerCategory.getSelectedItemPosition()) {
                     strText.setTextColor(getResources().getColor(R.color.colorWhite));

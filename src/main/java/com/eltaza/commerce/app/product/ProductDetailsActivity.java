@@ -356,7 +356,7 @@ public class ProductDetailsActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_subcategory, null, false);
 
-        TextView courierName = (TextView) view.findViewById(R.id.item_subcategory_name);
+        TextView courierName = view.findViewById(R.id.item_subcategory_name);
         courierName.setText(shipping.getName());
 
         linearLayout.addView(view);
@@ -460,7 +460,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     v = vi.inflate(R.layout.item_spinner, null);
                 }
 
-                TextView menuItem = (TextView) v.findViewById(R.id.spinner_text);
+                TextView menuItem = v.findViewById(R.id.spinner_text);
                 menuItem.setText(colors.get(position).toString());
 
                 if(position == colorVariantSpinner.getSelectedItemPosition()) {

@@ -60,8 +60,8 @@ public class WholesaleActivity extends BaseActivity {
         // The row is inflated without a parent and then placed in a full-width wrapper, so each
         // row spans the list's width.
         View rootView = inflater.inflate(R.layout.item_wholesale_price, null, false);
-        TextView wholesaleRange = (TextView) rootView.findViewById(R.id.wholesale_range);
-        TextView wholesalePrice = (TextView) rootView.findViewById(R.id.wholesale_price);
+        TextView wholesaleRange = rootView.findViewById(R.id.wholesale_range);
+        TextView wholesalePrice = rootView.findViewById(R.id.wholesale_price);
         // A quantityTo of 0 marks an open-ended tier. For example, from 5 to 9 shows "5 - 9",
         // while from 10 to 0 shows "10 +".
         if (price.getQuantityTo() != 0) {
