@@ -190,9 +190,8 @@ public class CheckoutActivity extends BaseActivity {
     public double getGrandTotal() {
         CartResponse cartResponse = finalCartResponse != null ? finalCartResponse : this.cartResponse;
         double totalCart = cartResponse.getData().getCart().getTotalOrderAmount();
-        double donation = donationAmount;
         double discountvoucher = cartResponse.getData().getCart().getTotalVoucherDiscountAmount();
-        double total = totalCart + donation;
+        double total = totalCart + donationAmount;
         total -= discountvoucher;
         List<Order> orders = cartResponse.getData().getCart().getOrders();
         // shipping is not charged for orders paid cash on delivery

@@ -173,7 +173,6 @@ public class CheckoutAddressFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CheckoutActivity activity = this.activity;
         if (resultCode == Activity.RESULT_OK) {
             initAutoComplete();
             if (PreferenceUtil.isLogedIn()) {

@@ -207,7 +207,6 @@ public class CheckoutPaymentFragment extends BaseFragment {
     @OnClick(R.id.payment_next)
     void onNextClicked() {
         if (isInputValid()) {
-            Intent i;
             String prefix = selectedId.split("_")[0];
             switch (prefix) {
                 case "manual":
@@ -227,7 +226,7 @@ public class CheckoutPaymentFragment extends BaseFragment {
                             showPaymentDialog();
                         }
                     } else {
-                        i = new Intent(activity, PaymentActivity.class);
+                        Intent i = new Intent(activity, PaymentActivity.class);
                         i.putExtra(Constants.INTENT_PAYMENT_SOURCE, "order");
                         i.putExtra(Constants.INTENT_PAYMENT_METHOD, selectedId);
                         startActivity(i);
@@ -255,8 +254,7 @@ public class CheckoutPaymentFragment extends BaseFragment {
                 break;
             default:
                 //GO TO PAYMENT ACTIVITY with SELECTED PAYMENT
-                Intent i;
-                i = new Intent(activity, PaymentActivity.class);
+                Intent i = new Intent(activity, PaymentActivity.class);
                 i.putExtra(Constants.INTENT_PAYMENT_SOURCE, "order");
                 i.putExtra(Constants.INTENT_PAYMENT_METHOD, paymentMethod);
                 i.putExtra(Constants.INTENT_DUHA_AMOUNT, getDuhaPayAmount());

@@ -88,7 +88,6 @@ public class MerchantListActivity extends BaseActivity {
     }
 
     public void showMerchants(List<Merchant> merchants){
-        merchants.isEmpty();
         adapter.updateProducts(merchants);
         hideLoading();
         if(merchants.size() < 10) END_OF_PAGE = true;

@@ -35,48 +35,46 @@ public class MerchantPresenter extends BasePresenter {
     }
 
     public void getMerchant(MerchantListActivity activity, String merchantId){
-        final MerchantListActivity finalActivity = activity;
         ServicesAPI api = ServiceGenerator.createService(ServicesAPI.class);
         Call<MerchantResponse> call = api.getMerchant(merchantId);
         call.enqueue(new Callback<MerchantResponse>() {
             @Override
             public void onResponse(Call<MerchantResponse> call, Response<MerchantResponse> response) {
                 if(!response.isSuccessful()){
-                    finalActivity.onServerError();
+                    activity.onServerError();
                     return;
                 }
                 if(isStatusSuccess(response.body().status)) {
-                    finalActivity.goToMerchantDetails(response.body().getData().getMerchant());
+                    activity.goToMerchantDetails(response.body().getData().getMerchant());
                 }
             }
 
             @Override
             public void onFailure(Call<MerchantResponse> call, Throwable t) {
-                finalActivity.onConnectionError();
+                activity.onConnectionError();
             }
         });
     }
 
 
     public void getMerchantList(MerchantListActivity activity, MerchantListRequest request){
-        final MerchantListActivity finalActivity = activity;
         ServicesAPI api = ServiceGenerator.createService(ServicesAPI.class);
         Call<MerchantListResponse> call = api.getMerchantList(request);
         call.enqueue(new Callback<MerchantListResponse>() {
             @Override
             public void onResponse(Call<MerchantListResponse> call, Response<MerchantListResponse> response) {
                 if(!response.isSuccessful()){
-                    finalActivity.onServerError();
+                    activity.onServerError();
                     return;
                 }
                 if(isStatusSuccess(response.body().status)) {
-                    finalActivity.showMerchants(response.body().getData().getMerchants());
+                    activity.showMerchants(response.body().getData().getMerchants());
                 }
             }
 
             @Override
             public void onFailure(Call<MerchantListResponse> call, Throwable t) {
-                finalActivity.onConnectionError();
+                activity.onConnectionError();
             }
         });
     }
