@@ -132,6 +132,6 @@ public class CartActivity extends BaseActivity {
             intent.putExtra(Constants.INTENT_DONATION, donationPrice);
             startActivity(intent);
         } else
-            startActivityForResult(new Intent(this, AuthenticationActivity.class), 1);
+            startActivityForResult(new Intent(this, AuthenticationActivity.class), RC_LOGIN);
     }
 }

@@ -61,8 +61,8 @@ public class MerchantListActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 switch(adapter.getItemViewType(position)){
-                    case 1: return 1;
-                    case 2: return 2;
+                    case VIEWTYPE_ITEM: return 1;
+                    case VIEWTYPE_LOADER: return 2;
                     default: return -1;
                 }
             }
@@ -90,7 +90,7 @@ public class MerchantListActivity extends BaseActivity {
     public void showMerchants(List<Merchant> merchants){
         adapter.updateProducts(merchants);
         hideLoading();
-        if(merchants.size() < 10) END_OF_PAGE = true;
+        if(merchants.size() < ITEM_PER_PAGE) END_OF_PAGE = true;
     }
 
     private void bottomReachedListener(MerchantListAdapter adapter){
@@ -106,7 +106,7 @@ public class MerchantListActivity extends BaseActivity {
     }
 
     private void initRequest(){
-        request.setPerPageCount(10);
+        request.setPerPageCount(ITEM_PER_PAGE);
         request.setPageIndex(CURRENT_PAGE);
     }
 

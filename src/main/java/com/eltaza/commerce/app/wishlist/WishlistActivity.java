@@ -89,9 +89,9 @@ public class WishlistActivity extends BaseActivity {
       public int getSpanSize(int position) {
         // view type 1 takes one column, view type 2 spans the full row
         switch (adapter.getItemViewType(position)) {
-          case 1:
+          case VIEWTYPE_ITEM:
             return 1;
-          case 2:
+          case VIEWTYPE_LOADER:
             return 2;
           default:
             return -1;
@@ -112,7 +112,7 @@ public class WishlistActivity extends BaseActivity {
   public void showWishlist(List<Product> products) {
     adapter.updateProducts(products);
     hideLoading();
-    if (products.size() < 10) END_OF_PAGE = true;
+    if (products.size() < ITEM_PER_PAGE) END_OF_PAGE = true;
     if (adapter.getItemCount() == 0) {
       emptyLayout.setVisibility(View.VISIBLE);
     } else {
@@ -152,7 +152,7 @@ public class WishlistActivity extends BaseActivity {
   }
 
   private void initRequest() {
-    request.setPerPageCount(10);
+    request.setPerPageCount(ITEM_PER_PAGE);
     request.setPageIndex(CURRENT_PAGE);
     request.setIsWishlist("Y");
   }
