@@ -91,8 +91,8 @@ public class CheckoutActivity extends BaseActivity {
     public CheckoutPaymentFragment paymentFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstancesState) {
-        super.onCreate(savedInstancesState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkout);
         donationAmount = getIntent().getDoubleExtra(Constants.INTENT_DONATION, 0);
         ButterKnife.bind(this);
@@ -120,8 +120,8 @@ public class CheckoutActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
 
                     case 0:
                         headerBackground2.setBackground(getResources().getDrawable(R.drawable.bg_checkout_counter_unselected));

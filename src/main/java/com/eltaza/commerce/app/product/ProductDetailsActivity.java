@@ -482,8 +482,8 @@ public class ProductDetailsActivity extends BaseActivity {
     private void onColorSelected(Spinner colorSpinner, final List<Color> colors) {
         colorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedColorId = colors.get(i).getId();
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                selectedColorId = colors.get(position).getId();
                 detectVarianChanged();
             }
 

@@ -133,8 +133,8 @@ public class WishlistActivity extends BaseActivity {
     presenter.removeWishlist(product.getId());
   }
 
-  public void onRemoveSuccess(int wishlistId) {
-    adapter.remove(wishlistId);
+  public void onRemoveSuccess(int productId) {
+    adapter.remove(productId);
     if (adapter.getItemCount() == 0) {
       emptyLayout.setVisibility(View.VISIBLE);
     }
