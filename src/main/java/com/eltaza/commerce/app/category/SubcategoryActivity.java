@@ -271,7 +271,7 @@ public class SubcategoryActivity extends BaseActivity {
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedView = inflater.inflate(R.layout.item_subcategory, null, false);
-        TextView subcategoryName = (TextView) inflatedView.findViewById(R.id.item_subcategory_name);
+        TextView subcategoryName = inflatedView.findViewById(R.id.item_subcategory_name);
         subcategoryName.setText(category.getName());
         onSubcategoryClicked(subcategoryName, category);
         container.addView(inflatedView);

@@ -229,8 +229,8 @@ public class EgiftFilterFragment extends BaseFragment {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_filter_checkbox, null, false);
 
-        TextView name = (TextView) view.findViewById(R.id.item_filter_name);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.item_filter_checkbox);
+        TextView name = view.findViewById(R.id.item_filter_name);
+        CheckBox checkBox = view.findViewById(R.id.item_filter_checkbox);
         name.setText(label);
 
         addToHashMap(checkBox, number);

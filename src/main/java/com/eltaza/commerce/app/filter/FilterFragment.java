@@ -339,7 +339,7 @@ public class FilterFragment extends BaseFragment {
         radioGroup.setOnCheckedChangeListener(new CustomRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CustomRadioGroup group, int checkedId) {
-                RadioButton button = (RadioButton) rootView.findViewById(checkedId);
+                RadioButton button = rootView.findViewById(checkedId);
                 request.setRating(Double.valueOf(button.getTag().toString()));
             }
         });
@@ -420,8 +420,8 @@ public class FilterFragment extends BaseFragment {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_filter_checkbox, null, false);
 
-        TextView text = (TextView) view.findViewById(R.id.item_filter_name);
-        CheckBox checkbox = (CheckBox) view.findViewById(R.id.item_filter_checkbox);
+        TextView text = view.findViewById(R.id.item_filter_name);
+        CheckBox checkbox = view.findViewById(R.id.item_filter_checkbox);
 
         text.setText(name);
 

@@ -365,7 +365,7 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
      */
     private void applyWholeCheckbox(HashMap<Integer, CheckBox> checkBoxes, boolean checked) {
         for (Integer id : checkBoxes.keySet()) {
-            checkBoxes.get((int) id).setChecked(checked);
+            checkBoxes.get(id).setChecked(checked);
         }
     }
 

@@ -65,7 +65,7 @@ public class ThankYouActivity extends BaseActivity{
         setContentView(R.layout.activity_thank_you);
         ButterKnife.bind(this);
         paymentMethod = getIntent().getStringExtra(Constants.INTENT_PAYMENT_METHOD);
-        cartResponse = (CartResponse) Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.INTENT_CART));
+        cartResponse = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.INTENT_CART));
         initView();
     }
 

@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_search_text, null, false);
     
-        TextView autocompleteText = (TextView) view.findViewById(R.id.item_autocomplete_text);
+        TextView autocompleteText = view.findViewById(R.id.item_autocomplete_text);
         autocompleteText.setText(StringUtil.highlight(query, category.getName(), this));
         onAutocompleteCategoryClick(autocompleteText, category);
         
@@ -228,8 +228,8 @@ public class SearchActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.item_search_product, null, false);
     
-        TextView productName = (TextView) view.findViewById(R.id.item_autocomplete_product_text);
-        ImageView productImage = (ImageView) view.findViewById(R.id.item_autocomplete_product_image);
+        TextView productName = view.findViewById(R.id.item_autocomplete_product_text);
+        ImageView productImage = view.findViewById(R.id.item_autocomplete_product_image);
         productName.setText(StringUtil.highlight(query, product.getName(), this));
         setImage(productImage, product.getFeaturedImage(), "small");
         onProductAutocompleteClick(productName, product);

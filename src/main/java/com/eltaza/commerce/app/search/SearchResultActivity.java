@@ -159,7 +159,7 @@ public class SearchResultActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View subcategoryView = inflater.inflate(R.layout.item_subcategory, null, false);
 
-        TextView name = (TextView) subcategoryView.findViewById(R.id.item_subcategory_name);
+        TextView name = subcategoryView.findViewById(R.id.item_subcategory_name);
         name.setText(category.getName());
 
         onSubcategoryClicked(name, category);
