@@ -100,13 +100,13 @@ public class BaseActivity extends AppCompatActivity {
         if (path != null && !path.isEmpty()) {
             String url = Constants.BASE_IMAGE_URL;
             switch (size) {
-                case "large":
+                case SIZE_LARGE:
                     url = Constants.BASE_IMAGE_URL_LARGE;
                     break;
-                case "medium":
+                case SIZE_MEDIUM:
                     url = Constants.BASE_IMAGE_URL_MEDIUM;
                     break;
-                case "small":
+                case SIZE_SMALL:
                     url = Constants.BASE_IMAGE_URL_SMALL;
                     break;
                 default:

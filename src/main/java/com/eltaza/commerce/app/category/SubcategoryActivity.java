@@ -127,7 +127,7 @@ public class SubcategoryActivity extends BaseActivity {
     }
 
     private void initCategoryView() {
-        setImage(banner, currentCategory.getBanner(), "large");
+        setImage(banner, currentCategory.getBanner(), SIZE_LARGE);
         // set title bar
         collapsingToolbarLayout.setTitle(currentCategory.getName());
         initSubcategories();
@@ -144,7 +144,7 @@ public class SubcategoryActivity extends BaseActivity {
             appBarLayout.setExpanded(false, false);
             toolbar.setTitle("Promo");
         } else {
-            setImage(banner, slider.getImage(), "large");
+            setImage(banner, slider.getImage(), SIZE_LARGE);
             collapsingToolbarLayout.setTitle("Promo");
         }
 
@@ -160,9 +160,9 @@ public class SubcategoryActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 1:
+                    case VIEWTYPE_ITEM:
                         return 1;
-                    case 2:
+                    case VIEWTYPE_LOADER:
                         return 2;
                     default:
                         return -1;
@@ -230,7 +230,7 @@ public class SubcategoryActivity extends BaseActivity {
         hideLoading();
         loadingPage = false;
 
-        if (products.size() < 10) {
+        if (products.size() < ITEM_PER_PAGE) {
             END_OF_PAGE = true;
         }
         if (adapter.getItemCount() == 0) {
@@ -318,7 +318,7 @@ public class SubcategoryActivity extends BaseActivity {
     }
 
     private void initRequest() {
-        productRequest.setPerPageCount(10);
+        productRequest.setPerPageCount(ITEM_PER_PAGE);
         productRequest.setPageIndex(CURRENT_PAGE);
         if (currentCategory != null) {
             productRequest.setCategoryId(currentCategory.getId());

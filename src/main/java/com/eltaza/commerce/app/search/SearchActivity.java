@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity {
         TextView productName = view.findViewById(R.id.item_autocomplete_product_text);
         ImageView productImage = view.findViewById(R.id.item_autocomplete_product_image);
         productName.setText(StringUtil.highlight(query, product.getName(), this));
-        setImage(productImage, product.getFeaturedImage(), "small");
+        setImage(productImage, product.getFeaturedImage(), SIZE_SMALL);
         onProductAutocompleteClick(productName, product);
         
         layout.addView(view);
