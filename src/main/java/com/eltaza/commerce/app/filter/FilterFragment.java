@@ -99,7 +99,7 @@ public class FilterFragment extends BaseFragment {
     TextView reset;
 
     /**
-     * Keys that tell subcategoryLabel, addToHashMap and the listeners which group a checkbox row
+     * Keys that tell filterLabel, addToHashMap and the listeners which group a checkbox row
      * belongs to; as final fields with literal values they are constants, so the switch statements
      * can use them as case labels.
      */
@@ -159,10 +159,10 @@ public class FilterFragment extends BaseFragment {
      * Entry point for a category or promo id; the values are kept in the fragment arguments, which
      * onAttach reads back.
      */
-    public static FilterFragment newInstance(int i) {
+    public static FilterFragment newInstance(int id) {
         Bundle args = new Bundle();
         FilterFragment fragment = new FilterFragment();
-        args.putInt("id", i);
+        args.putInt("id", id);
         args.putBoolean("isSearch", false);
         fragment.setArguments(args);
 
@@ -172,11 +172,11 @@ public class FilterFragment extends BaseFragment {
     /**
      * Entry point for a search keyword, which onCreateView copies into the request query.
      */
-    public static FilterFragment newInstance(String q) {
+    public static FilterFragment newInstance(String keyword) {
         Bundle args = new Bundle();
 
         FilterFragment fragment = new FilterFragment();
-        args.putString("keyword", q);
+        args.putString("keyword", keyword);
         args.putBoolean("isSearch", true);
         fragment.setArguments(args);
 
@@ -306,9 +306,9 @@ public class FilterFragment extends BaseFragment {
      * unticked. Every row starts ticked, which adds each brand id to the request.
      */
     public void initBrandFilter(List<Brand> brandList) {
-        brandLayout.addView(subcategoryLabel("Semua Brand", 0, FILTER_BRAND));
+        brandLayout.addView(filterLabel("Semua Brand", 0, FILTER_BRAND));
         for (Brand brand : brandList) {
-            brandLayout.addView(subcategoryLabel(brand.getName(), brand.getId(), FILTER_BRAND));
+            brandLayout.addView(filterLabel(brand.getName(), brand.getId(), FILTER_BRAND));
         }
     }
 
@@ -316,9 +316,9 @@ public class FilterFragment extends BaseFragment {
      * Same order as the brand group; ticked rows fill the request's cities list.
      */
     public void initLocationFilter(List<Location> locationList) {
-        locationLayout.addView(subcategoryLabel("Semua Lokasi", 0, FILTER_LOCATION));
+        locationLayout.addView(filterLabel("Semua Lokasi", 0, FILTER_LOCATION));
         for (Location location : locationList) {
-            locationLayout.addView(subcategoryLabel(location.getName(), location.getId(), FILTER_LOCATION));
+            locationLayout.addView(filterLabel(location.getName(), location.getId(), FILTER_LOCATION));
         }
     }
 
@@ -326,9 +326,9 @@ public class FilterFragment extends BaseFragment {
      * Same order as the brand group; ticked rows fill the request's merchants list.
      */
     public void initMerchantFilter(List<Merchant> merchantList) {
-        merchantLayout.addView(subcategoryLabel("Semua Toko", 0, FILTER_MERCHANT));
+        merchantLayout.addView(filterLabel("Semua Toko", 0, FILTER_MERCHANT));
         for (Merchant merchant : merchantList) {
-            merchantLayout.addView(subcategoryLabel(merchant.getName(), merchant.getId(), FILTER_MERCHANT));
+            merchantLayout.addView(filterLabel(merchant.getName(), merchant.getId(), FILTER_MERCHANT));
         }
     }
 
@@ -408,7 +408,7 @@ public class FilterFragment extends BaseFragment {
      * attached before setChecked(true), a single row's callback runs at once and adds its id to
      * the request. The all row uses a click listener, which programmatic checks do not trigger.
      */
-    private View subcategoryLabel(String name, int id, String type) {
+    private View filterLabel(String name, int id, String type) {
         LinearLayout container = new LinearLayout(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

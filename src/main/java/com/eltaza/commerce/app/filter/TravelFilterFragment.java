@@ -219,9 +219,9 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
      * it is created, so every company id starts out in the request's list.
      */
     public void initTourFilter(List<Tour> tourCompanies) {
-        tourLayout.addView(subcategoryLabel("Semua Brand", 0));
+        tourLayout.addView(filterLabel("Semua Brand", 0));
         for (Tour tour : tourCompanies) {
-            tourLayout.addView(subcategoryLabel(tour.getName(), tour.getId()));
+            tourLayout.addView(filterLabel(tour.getName(), tour.getId()));
         }
     }
 
@@ -292,7 +292,7 @@ public class TravelFilterFragment extends BaseFragment implements CalendarDatePi
      * under its id. It then attaches a click listener for the all box (id 0) or a check-change
      * listener for a company box.
      */
-    private View subcategoryLabel(String name, int id) {
+    private View filterLabel(String name, int id) {
         LinearLayout wrapper = new LinearLayout(activity);
         wrapper.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         wrapper.setGravity(Gravity.CENTER);
