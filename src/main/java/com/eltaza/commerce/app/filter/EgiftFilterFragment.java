@@ -269,10 +269,10 @@ public class EgiftFilterFragment extends BaseFragment {
     private void onChecked(CheckBox checkBox, final String label) {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // CompoundButton fires this only on a real change, so checking a box that is
                 // already checked does not add its label twice.
-                if (b) {
+                if (isChecked) {
                     request.getBrands().add(label);
                 } else {
                     // Unchecking any single brand also clears the all-brands box.
@@ -283,20 +283,18 @@ public class EgiftFilterFragment extends BaseFragment {
         });
     }
 
-    private void applyWholeCheckbox(HashMap<Integer, CheckBox> checkboxHash, boolean b) {
+    private void applyWholeCheckbox(HashMap<Integer, CheckBox> checkboxHash, boolean isChecked) {
         for (Integer key : checkboxHash.keySet()) {
             CheckBox checkbox = checkboxHash.get(key);
-            checkbox.setChecked(b);
+            checkbox.setChecked(isChecked);
         }
     }
 
     private void onFilterButtonClicked(LinearLayout button, View layout, View separator) {
-        final View newLayout = layout;
-        final View newSeparator = separator;
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                switchActiveLayout(view, newLayout, newSeparator);
+                switchActiveLayout(view, layout, separator);
             }
         });
     }
