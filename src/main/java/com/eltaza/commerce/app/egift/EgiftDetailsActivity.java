@@ -106,7 +106,7 @@ public class EgiftDetailsActivity extends BaseActivity {
         animationUtil = new AnimationUtil();
 
         id = getIntent().getStringExtra(Constants.INTENT_EGIFT_ID);
-        egift = (Egift) Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.INTENT_EGIFT));
+        egift = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.INTENT_EGIFT));
         presenter = new EgiftDetailsPresenter(this);
 
         setLoadingButtonText("Pesan");

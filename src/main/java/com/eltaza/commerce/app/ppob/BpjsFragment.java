@@ -64,7 +64,7 @@ public class BpjsFragment extends BaseFragment {
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     row = inflater.inflate(R.layout.item_spinner, null);
                 }
-                TextView textView = (TextView) row.findViewById(R.id.spinner_text);
+                TextView textView = row.findViewById(R.id.spinner_text);
                 textView.setText(months.get(position));
 
                 if (position == spinnerPeriod.getSelectedItemPosition()) {

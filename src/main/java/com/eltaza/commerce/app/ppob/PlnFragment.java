@@ -80,7 +80,7 @@ public class PlnFragment extends BaseFragment {
                     view = inflater.inflate(R.layout.item_spinner, null);
                 }
 
-                final TextView textView = (TextView) view.findViewById(R.id.spinner_text);
+                final TextView textView = view.findViewById(R.id.spinner_text);
                 textView.setText(datas.get(position).toString());
                 if (position == spinnerPackage.getSelectedItemPosition()) {
                     textView.setTextColor(getResources().getColor(R.color.colorWhite));

@@ -194,10 +194,10 @@ public class PpobCheckoutDialogFragment extends DialogFragment {
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View view = inflater.inflate(R.layout.item_payment_option, null, false);
 
-    TextView paymentName = (TextView) view.findViewById(R.id.item_payment_name);
-    ImageView paymentLogo = (ImageView) view.findViewById(R.id.item_payment_image);
+    TextView paymentName = view.findViewById(R.id.item_payment_name);
+    ImageView paymentLogo = view.findViewById(R.id.item_payment_image);
 
-    LinearLayout paymentLayout = (LinearLayout) view.findViewById(R.id.item_payment_layout);
+    LinearLayout paymentLayout = view.findViewById(R.id.item_payment_layout);
     onPaymentSelected(paymentLayout, key);
 
     Drawable drawable = getResources().getDrawable(paymentMethod.getLogo());

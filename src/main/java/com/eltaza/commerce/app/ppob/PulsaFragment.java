@@ -146,7 +146,7 @@ public class PulsaFragment extends BaseFragment {
                     convertView = inflater.inflate(R.layout.item_spinner, null);
                 }
     
-                TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView textView = convertView.findViewById(R.id.spinner_text);
                 textView.setText(packages.get(position).toString());
                 if (position == spinnerPackage.getSelectedItemPosition()) {
                     textView.setTextColor(getResources().getColor(R.color.colorWhite));

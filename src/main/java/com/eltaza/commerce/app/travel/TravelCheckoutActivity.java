@@ -184,9 +184,9 @@ public class TravelCheckoutActivity extends BaseActivity {
         paymentSelection = layoutInflater
                 .inflate(R.layout.item_payment_option, null, false);
 
-        TextView airline = (TextView) paymentSelection.findViewById(R.id.item_payment_name);
-        ImageView plane = (ImageView) paymentSelection.findViewById(R.id.item_payment_image);
-        LinearLayout layout = (LinearLayout) paymentSelection.findViewById(R.id.item_payment_layout);
+        TextView airline = paymentSelection.findViewById(R.id.item_payment_name);
+        ImageView plane = paymentSelection.findViewById(R.id.item_payment_image);
+        LinearLayout layout = paymentSelection.findViewById(R.id.item_payment_layout);
 
         onPaymentSelected(layout, id);
         plane.setImageDrawable(getResources().getDrawable(paymentMethod.getLogo()));

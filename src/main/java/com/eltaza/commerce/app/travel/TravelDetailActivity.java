@@ -252,7 +252,7 @@ public class TravelDetailActivity extends BaseActivity {
                 }
 
                 // Get item
-                TextView textView = (TextView) convertView.findViewById(R.id.spinner_text);
+                TextView textView = convertView.findViewById(R.id.spinner_text);
                 textView.setText(counts.get(position));
 
                 if (position == spinner.getSelectedItemPosition()) {

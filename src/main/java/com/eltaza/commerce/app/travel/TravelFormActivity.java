@@ -126,9 +126,9 @@ public class TravelFormActivity extends BaseActivity {
             checkoutRequest.setPhone(edtPhone.getText().toString());
 
             for (Passenger passenger : passengers) {
-                Spinner spinner = (Spinner) passenger.getView().findViewById(R.id.passenger_title);
-                EditText name = (EditText) passenger.getView().findViewById(R.id.passenger_name);
-                EditText ktp = (EditText) passenger.getView().findViewById(R.id.passenger_ktp);
+                Spinner spinner = passenger.getView().findViewById(R.id.passenger_title);
+                EditText name = passenger.getView().findViewById(R.id.passenger_name);
+                EditText ktp = passenger.getView().findViewById(R.id.passenger_ktp);
                 passenger.setTitle(spinner.getSelectedItem().toString());
                 passenger.setName(name.getText().toString());
                 passenger.setIdentityNumber(ktp.getText().toString());
@@ -167,7 +167,7 @@ public class TravelFormActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         alert.dismiss();
         if (resultCode == RESULT_OK) {
-            ImageView photo = (ImageView) selectedPassenger.getView().findViewById(R.id.passenger_image);
+            ImageView photo = selectedPassenger.getView().findViewById(R.id.passenger_image);
             photo.setImageURI(Uri.parse("file://" + ImagePicker.getImages(data).get(0).getPath()));
             photo.setVisibility(View.VISIBLE);
             selectedPassenger.setIdCardFile(ImageUtil
@@ -191,8 +191,8 @@ public class TravelFormActivity extends BaseActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialog_photo_selection, null, false);
 
-            TextView gallery = (TextView) dialogView.findViewById(R.id.photo_selection_gallery);
-            TextView camera = (TextView) dialogView.findViewById(R.id.photo_selection_camera);
+            TextView gallery = dialogView.findViewById(R.id.photo_selection_gallery);
+            TextView camera = dialogView.findViewById(R.id.photo_selection_camera);
 
             gallery.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -238,10 +238,10 @@ public class TravelFormActivity extends BaseActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View innerView = inflater.inflate(R.layout.item_travel_passenger, null, false);
 
-        TextView header = (TextView) innerView.findViewById(R.id.passenger_card_header);
-        Spinner spnTitle = (Spinner) innerView.findViewById(R.id.passenger_title);
-        ImageView image = (ImageView) innerView.findViewById(R.id.passenger_image);
-        TextView upload = (TextView) innerView.findViewById(R.id.passenger_upload_button);
+        TextView header = innerView.findViewById(R.id.passenger_card_header);
+        Spinner spnTitle = innerView.findViewById(R.id.passenger_title);
+        ImageView image = innerView.findViewById(R.id.passenger_image);
+        TextView upload = innerView.findViewById(R.id.passenger_upload_button);
 
         passenger.setView(innerView);
         passengers.add(passenger);
