@@ -159,7 +159,7 @@ public class EgiftDetailsActivity extends BaseActivity {
      * Opens a new details screen for the tapped item and passes both its id and the item itself,
      * so the new screen skips the details request.
      */
-    public void onOtheEgiftClicked(Egift egift) {
+    public void onOtherEgiftClicked(Egift egift) {
         Intent intent = new Intent(this, EgiftDetailsActivity.class);
         intent.putExtra(Constants.INTENT_EGIFT_ID, egift.getProgramId());
         Bundle bundle = new Bundle();

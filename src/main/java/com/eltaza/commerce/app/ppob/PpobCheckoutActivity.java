@@ -374,9 +374,9 @@ public class PpobCheckoutActivity extends BaseActivity {
         return layout;
     }
 
-    private void onPaymentSelected(LinearLayout paymentId, String id) {
+    private void onPaymentSelected(LinearLayout payment, String id) {
 
-        paymentId.setOnClickListener(new View.OnClickListener() {
+        payment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPayment != null) {
@@ -384,7 +384,7 @@ public class PpobCheckoutActivity extends BaseActivity {
                     selectedPayment.setBackground(getResources().getDrawable(R.drawable.bg_payment_unselected));
                 }
 
-                selectedPayment = paymentId;
+                selectedPayment = payment;
                 selectedPayment.setBackground(getResources().getDrawable(R.drawable.bg_payment_selected));
 
                 selectedId = id;

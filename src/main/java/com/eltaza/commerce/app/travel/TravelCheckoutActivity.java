@@ -184,13 +184,13 @@ public class TravelCheckoutActivity extends BaseActivity {
         paymentSelection = layoutInflater
                 .inflate(R.layout.item_payment_option, null, false);
 
-        TextView airline = paymentSelection.findViewById(R.id.item_payment_name);
-        ImageView plane = paymentSelection.findViewById(R.id.item_payment_image);
+        TextView name = paymentSelection.findViewById(R.id.item_payment_name);
+        ImageView image = paymentSelection.findViewById(R.id.item_payment_image);
         LinearLayout layout = paymentSelection.findViewById(R.id.item_payment_layout);
 
         onPaymentSelected(layout, id);
-        plane.setImageDrawable(getResources().getDrawable(paymentMethod.getLogo()));
-        airline.setText(paymentMethod.getName());
+        image.setImageDrawable(getResources().getDrawable(paymentMethod.getLogo()));
+        name.setText(paymentMethod.getName());
 
         resultContainer.addView(paymentSelection);
 
@@ -352,18 +352,18 @@ public class TravelCheckoutActivity extends BaseActivity {
         }
     }
 
-    public void onRestPaymentSelected(String selectedId) {
-        String[] type = selectedId.split("_");
+    public void onRestPaymentSelected(String paymentId) {
+        String[] type = paymentId.split("_");
         paymentDialog.dismiss();
 
         switch (type[0]) {
             case "manual": showLoadingButton();
-                presenter.submitTravel(selectedId, getDuhaPayAmount());
+                presenter.submitTravel(paymentId, getDuhaPayAmount());
                 break;
             default:
                 Intent intent = new Intent(TravelCheckoutActivity.this, PaymentActivity.class);
                 intent.putExtra(Constants.INTENT_PAYMENT_SOURCE, "travel");
-                intent.putExtra(Constants.INTENT_PAYMENT_METHOD, selectedId);
+                intent.putExtra(Constants.INTENT_PAYMENT_METHOD, paymentId);
                 intent.putExtra(Constants.INTENT_DUHA_AMOUNT, getDuhaPayAmount());
                 startActivity(intent);
                 break;

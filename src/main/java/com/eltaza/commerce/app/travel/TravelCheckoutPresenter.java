@@ -25,8 +25,8 @@ public class TravelCheckoutPresenter extends BasePresenter {
         this.imageUtil = new ImageUtil(context);
     }
 
-    public void submitTravel(String travelId, double price) {
-        SubmitOrderRequest request = new SubmitOrderRequest(travelId, price);
+    public void submitTravel(String paymentMethod, double duhaAmount) {
+        SubmitOrderRequest request = new SubmitOrderRequest(paymentMethod, duhaAmount);
         Call<CartResponse> call = ServiceGenerator.createService(ServicesAPI.class).submitTravel(request);
         call.enqueue(new Callback<CartResponse>() {
             @Override
@@ -37,7 +37,7 @@ public class TravelCheckoutPresenter extends BasePresenter {
                     return;
                 }
                 if (isStatusSuccess(response.body().status)) {
-                    activity.onSubmitSuccess(response.body(), travelId);
+                    activity.onSubmitSuccess(response.body(), paymentMethod);
                 } else {
                     activity.hideLoadingButton();
                     Toast.makeText(context, response.body().message, Toast.LENGTH_SHORT).show();

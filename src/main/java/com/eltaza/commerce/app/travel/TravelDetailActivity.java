@@ -281,13 +281,13 @@ public class TravelDetailActivity extends BaseActivity {
             othersContent.setVisibility(View.VISIBLE);
 
             List<Product> otherProducts = new ArrayList<>();
-            for (Travel temp : travel.getOtherTravels()) {
+            for (Travel otherTravel : travel.getOtherTravels()) {
                 Product product = new Product();
-                product.setId(temp.getId());
-                product.setName(temp.getName());
-                product.setFeaturedImage(temp.getFeaturedImage());
-                product.setAverageRating(temp.getAverageRating());
-                product.setPrice(temp.getDefaultPrice().getPrice());
+                product.setId(otherTravel.getId());
+                product.setName(otherTravel.getName());
+                product.setFeaturedImage(otherTravel.getFeaturedImage());
+                product.setAverageRating(otherTravel.getAverageRating());
+                product.setPrice(otherTravel.getDefaultPrice().getPrice());
 
                 otherProducts.add(product);
             }
