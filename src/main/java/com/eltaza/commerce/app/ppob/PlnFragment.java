@@ -68,9 +68,7 @@ public class PlnFragment extends BaseFragment {
         initPackageSpinner(electricity.getPrepaids());
     }
 
-    private void initPackageSpinner(List<PpobElectricity> electricityPackages) {
-        final List<PpobElectricity> datas = electricityPackages;
-
+    private void initPackageSpinner(final List<PpobElectricity> electricityPackages) {
         ArrayAdapter<PpobElectricity> spinnerArrayAdapter = new ArrayAdapter<PpobElectricity>(activity, R.layout.item_spinner, electricityPackages) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -81,7 +79,7 @@ public class PlnFragment extends BaseFragment {
                 }
 
                 final TextView textView = view.findViewById(R.id.spinner_text);
-                textView.setText(datas.get(position).toString());
+                textView.setText(electricityPackages.get(position).toString());
                 if (position == spinnerPackage.getSelectedItemPosition()) {
                     textView.setTextColor(getResources().getColor(R.color.colorWhite));
                     view.setBackgroundColor(getResources().getColor(R.color.colorGreen));

@@ -175,9 +175,8 @@ public class PpobCheckoutActivity extends BaseActivity {
         for (String key : Constants.bankHashmap.keySet()) {
 
             PaymentMethod payment = Constants.bankHashmap.get(key);
-            int type = payment.getType();
 
-            switch (type) {
+            switch (payment.getType()) {
                 case TYPE_VA:
                     vaLinLayout.addView(paymentSelection(payment, key));
                     break;

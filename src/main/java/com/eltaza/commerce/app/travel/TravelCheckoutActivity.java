@@ -100,8 +100,7 @@ public class TravelCheckoutActivity extends BaseActivity {
         setContentView(R.layout.activity_travel_checkout);
         ButterKnife.bind(this);
 
-        Bundle b = getIntent().getExtras();
-        cart = Parcels.unwrap(b.getParcelable(Constants.INTENT_CART));
+        cart = Parcels.unwrap(getIntent().getExtras().getParcelable(Constants.INTENT_CART));
 
         price = cart.getData().getCart().getTotalOrderAmount();
 

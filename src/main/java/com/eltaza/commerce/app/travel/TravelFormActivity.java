@@ -240,7 +240,6 @@ public class TravelFormActivity extends BaseActivity {
 
         TextView header = innerView.findViewById(R.id.passenger_card_header);
         Spinner spnTitle = innerView.findViewById(R.id.passenger_title);
-        ImageView image = innerView.findViewById(R.id.passenger_image);
         TextView upload = innerView.findViewById(R.id.passenger_upload_button);
 
         passenger.setView(innerView);
