@@ -172,13 +172,13 @@ public class EgiftDetailsActivity extends BaseActivity {
     @OnClick(R.id.egift_details_pay_button)
     public void onPayClicked() {
         // Submitting requires a login. Otherwise the authentication screen opens with request code
-        // 1 and the flow continues in onActivityResult.
+        // RC_LOGIN and the flow continues in onActivityResult.
         if (PreferenceUtil.isLogedIn()) {
             showLoadingButton();
             presenter.submitEgift(id);
         } else {
             Intent intent = new Intent(this, AuthenticationActivity.class);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, RC_LOGIN);
         }
     }
 

@@ -115,9 +115,9 @@ public class EgiftListActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)){
-                    case 1:
+                    case VIEWTYPE_ITEM:
                         return 1;
-                    case 2:
+                    case VIEWTYPE_LOADER:
                         return 2;
                     default:
                         return -1;
@@ -184,7 +184,7 @@ public class EgiftListActivity extends BaseActivity {
         adapter.updateProducts(egiftList);
         hideLoading();
         loadingPage=false;
-        if (egiftList.size()<10) END_OF_PAGE=true;
+        if (egiftList.size()<ITEM_PER_PAGE) END_OF_PAGE=true;
         //make empty product put visible if adapter empty
         if (adapter.getItemCount()==0) emptyProductLayout.setVisibility(View.VISIBLE);
         else emptyProductLayout.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class EgiftListActivity extends BaseActivity {
         transaction.commit();
     }
     private void initRequest(){
-        request.setPerPageCount(10);
+        request.setPerPageCount(ITEM_PER_PAGE);
         request.setPageIndex(CURRENT_PAGE);
         request.setPriceFrom(0.0);
         request.setPriceTo(0.0);

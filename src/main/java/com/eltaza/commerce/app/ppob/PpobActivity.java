@@ -71,8 +71,7 @@ public class PpobActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // request code 1: returning from the login screen
-            if (requestCode == 1) {
+            if (requestCode == RC_LOGIN) {
                 if (PreferenceUtil
                         .isLogedIn()) {
                     if(isInputValid()) {

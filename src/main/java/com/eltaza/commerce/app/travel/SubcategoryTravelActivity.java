@@ -133,9 +133,9 @@ public class SubcategoryTravelActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 switch(adapter.getItemViewType(position)){
-                    case 1:
+                    case VIEWTYPE_ITEM:
                         return 1;
-                    case 2:
+                    case VIEWTYPE_LOADER:
                         return 2;
                     default:
                         return -1;
@@ -198,7 +198,7 @@ public class SubcategoryTravelActivity extends BaseActivity {
         adapter.updateProducts(result);
         loadingPage = false;
         hideLoading();
-        if (result.size() < 10) END_OF_PAGE = true;
+        if (result.size() < ITEM_PER_PAGE) END_OF_PAGE = true;
         if (adapter.getItemCount() == 0) {
             emptyProductLayout.setVisibility(View.VISIBLE);
         } else {
@@ -273,7 +273,7 @@ public class SubcategoryTravelActivity extends BaseActivity {
     }
 
     private void initRequest() {
-        request.setPerPageCount(10);
+        request.setPerPageCount(ITEM_PER_PAGE);
         request.setPageIndex(CURRENT_PAGE);
         request.setPriceFrom(0.0);
         request.setPriceTo(0.0);

@@ -130,17 +130,17 @@ public class TravelCheckoutActivity extends BaseActivity {
         for(String key : Constants.bankHashmap.keySet()) {
             PaymentMethod method = Constants.bankHashmap.get(key);
             switch (method.getType()) {
-                case 0: vaLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_VA: vaLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 1: ebankingLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_EBANKING: ebankingLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 2: retailLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_RETAIL: retailLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 3: emoneyLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_EMONEY: emoneyLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 5: transferLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_TRANSFER: transferLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 6: syariahLinLayout.addView(paymentSelection(method, key));
+                case PaymentMethod.TYPE_SYARIAH: syariahLinLayout.addView(paymentSelection(method, key));
                     break;
             }
         }

@@ -340,7 +340,7 @@ public class TravelDetailActivity extends BaseActivity {
     @OnClick(R.id.travel_pay_now)
     void onPayNowClicked() {
         if (!PreferenceUtil.isLogedIn()) {
-            startActivityForResult(new Intent(this, AuthenticationActivity.class), 1);
+            startActivityForResult(new Intent(this, AuthenticationActivity.class), RC_LOGIN);
         } else {
             goToTravelForm();
         }
