@@ -205,7 +205,7 @@ public class PpobCheckoutActivity extends BaseActivity {
         onHeaderSelected(emoneyHeader, emoneyLinLayout, emoneyArrow);
     }
 
-    @OnClick(R.id.promo_send)
+    @OnClick(R.id.ppob_checkout_promo_send)
     void onPromoSendClicked(){
 
         if(!edtPromo.getText().toString().isEmpty()) {

@@ -231,7 +231,7 @@ public class PulsaFragment extends BaseFragment {
         });
     }
     
-    @OnClick(R.id.pulsa_contact_btn)
+    @OnClick(R.id.pulsa_pick_contact)
     void onPickContactClicked() {
         if (isContactPermissionAllowed()) {
             openContactList();
