@@ -106,7 +106,7 @@ public class AccountActivity extends BaseActivity {
     duhaAmount.setText(StringUtil.formatToIDR(user.getCustomerDetails().getBalance()));
     // The "medium" image is requested here. When the image value is null or empty, the block
     // further down puts a default drawable in its place.
-    setImage(profilePicture, user.getCustomerDetails().getImage(), "medium");
+    setImage(profilePicture, user.getCustomerDetails().getImage(), SIZE_MEDIUM);
     // A null address shows fixed placeholder text. Otherwise the text reads street, blank line,
     // subdistrict, city, province. For example, street "Jl. A", subdistrict "S", city "C" and
     // province "P" give "Jl. A\n\nS\nC\nP". A present address needs a non-null subdistrict, city

@@ -98,7 +98,7 @@ public class EditAccountActivity extends BaseActivity implements DatePickerDialo
         edtName.setText(account.getCustomerDetails().getName());
         edtPhone.setText(account.getCustomerDetails().getPhone());
         edtBirthdate.setText(account.getCustomerDetails().getDob());
-        setImage(profilePicture, account.getCustomerDetails().getImage(), "medium");
+        setImage(profilePicture, account.getCustomerDetails().getImage(), SIZE_MEDIUM);
 
         // Only "F" in any letter case selects female; any other value falls through to male. The
         // gender drawable set here replaces whatever setImage showed just above.
