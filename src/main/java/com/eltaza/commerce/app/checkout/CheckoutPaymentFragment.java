@@ -313,22 +313,22 @@ public class CheckoutPaymentFragment extends BaseFragment {
         for (String key : Constants.bankHashmap.keySet()) {
             PaymentMethod method = Constants.bankHashmap.get(key);
             switch (method.getType()) {
-                case 0:
+                case PaymentMethod.TYPE_VA:
                     vaLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 1:
+                case PaymentMethod.TYPE_EBANKING:
                     ebankingLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 2:
+                case PaymentMethod.TYPE_RETAIL:
                     retailLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 3:
+                case PaymentMethod.TYPE_EMONEY:
                     emoneyLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 5:
+                case PaymentMethod.TYPE_TRANSFER:
                     transferLinLayout.addView(paymentSelection(method, key));
                     break;
-                case 6:
+                case PaymentMethod.TYPE_SYARIAH:
                     syariahLinLayout.addView(paymentSelection(method, key));
                     break;
             }

@@ -1,7 +1,6 @@
 package com.eltaza.commerce.app.doku;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -54,7 +53,7 @@ public class MandiriClickpayActivity extends BaseActivity {
         amount = PaymentActivity.getAmount(cartResponse, invoice);
 
         hideCart = true;
-        setToolbarTitle((Toolbar) findViewById(R.id.mandiri_clickpay_toolbar), "Mandiri Clickpay");
+        setToolbarTitle(findViewById(R.id.mandiri_clickpay_toolbar), "Mandiri Clickpay");
         setLoadingButtonText("BAYAR");
         code2.setText(String.valueOf((long) amount));
         code3.setText(String.valueOf(10000 + new Random().nextInt(90000)));

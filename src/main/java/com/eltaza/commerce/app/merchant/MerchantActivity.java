@@ -59,8 +59,8 @@ public class MerchantActivity extends BaseActivity {
 
     private void initView() {
         setToolbarTitle(toolbar, merchant.getName());
-        setImage(merchantImage, merchant.getLogo(), "medium");
-        setImage(merchantBanner, merchant.getBannerImage(), "large");
+        setImage(merchantImage, merchant.getLogo(), SIZE_MEDIUM);
+        setImage(merchantBanner, merchant.getBannerImage(), SIZE_LARGE);
         merchantName.setText(merchant.getName());
         merchantRating.setRating(merchant.getAverageRating());
 

@@ -3,7 +3,6 @@ package com.eltaza.commerce.app.payment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public class PaymentActivity extends BaseActivity {
         }
 
         hideCart = true;
-        setToolbarTitle((Toolbar) findViewById(R.id.payment_toolbar), "Pembayaran");
+        setToolbarTitle(findViewById(R.id.payment_toolbar), "Pembayaran");
         setLoadingButtonText("BAYAR");
         PaymentMethod method = Constants.bankHashmap.get(paymentMethod);
         if (method != null) {
